@@ -1,0 +1,134 @@
+package com.pelrorex.cricketfever.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.pelrorex.cricketfever.R;
+import com.pelrorex.cricketfever.model.response.comingmatches.ComingMatchesModel;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * RecyclerView adapter that mixes upcoming-match cards with banner ads. The row kind comes from
+ * each model's getMatchType.
+ */
+public class ComingMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    List<ComingMatchesModel> data = Collections.emptyList();
+    private LayoutInflater inflater;
+    private Context context;
+
+    public ComingMatchesAdapter(Context context, List<ComingMatchesModel> data) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        // Keeps the caller's list by reference rather than copying it, so changes the caller makes
+        // show after a notify call.
+        this.data = data;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Type 0 is a match card and type 1 a banner ad. Any other value returns null, so
+        // getMatchType must return 0 or 1.
+        switch (viewType) {
+            case 0:
+                return new ViewHolderNormal(inflater.inflate(R.layout.view_coming_matches_list_item, parent, false));
+            case 1:
+                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_ad_banner_recent_matches, parent, false);
+                return new ViewHolderAd(v1);
+        }
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (getItemViewType(position)) {
+            case 0:
+                // Any exception while binding is caught and printed, for example from replace on a
+                // null team name. The row then keeps whatever it showed before.
+                try {
+                    ViewHolderNormal view = (ViewHolderNormal) holder;
+                    ComingMatchesModel comingMatchesModel = data.get(position);
+
+                    view.tournamentType.setText(comingMatchesModel.getTor_type());
+                    view.tournamentName.setText(comingMatchesModel.getTournamentName());
+                    // Removes every "XI" substring, so "India XI" becomes "India " with the
+                    // trailing space kept. An "XI" inside a word is removed too.
+                    view.firstTeamName.setText(comingMatchesModel.getFirstTeamName().replace("XI", ""));
+                    view.secondTeamName.setText(comingMatchesModel.getSecondTeamName().replace("XI", ""));
+                    view.description.setText(comingMatchesModel.getDescription());
+                    view.istTime.setText(comingMatchesModel.getiSTTimeList());
+                    view.gmtTime.setText(comingMatchesModel.getMatchGMTTime());
+                    view.location.setText(comingMatchesModel.getLocation());
+                    // The icons are drawable resource ids, not URLs.
+                    view.firstTeamIcon.setImageResource(comingMatchesModel.getFirstTeamIcon());
+                    view.secondTeamIcon.setImageResource(comingMatchesModel.getSecondTeamIcon());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                ((ViewHolderAd) holder).adView.loadAd(new AdRequest.Builder().build());
+                break;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Ad slots must sit in the data list as models with type 1, and getItemCount counts them
+        // as rows.
+        return data.get(position).getMatchType();
+    }
+
+    class ViewHolderNormal extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        TextView tournamentType, tournamentName, firstTeamName, secondTeamName, description, location, istTime, gmtTime;
+        ImageView firstTeamIcon, secondTeamIcon;
+
+        public ViewHolderNormal(final View itemView) {
+            super(itemView);
+
+            itemView.setOnClickListener(this);
+
+            description = itemView.findViewById(R.id.description);
+            firstTeamIcon = itemView.findViewById(R.id.firstTeamIcon);
+            firstTeamName = itemView.findViewById(R.id.firstTeamName);
+            gmtTime = itemView.findViewById(R.id.gmtTime);
+            istTime = itemView.findViewById(R.id.istTime);
+            location = itemView.findViewById(R.id.location);
+            secondTeamIcon = itemView.findViewById(R.id.secondTeamIcon);
+            secondTeamName = itemView.findViewById(R.id.secondTeamName);
+            tournamentName = itemView.findViewById(R.id.tournamentName);
+            tournamentType = itemView.findViewById(R.id.tournamentType);
+        }
+
+        @Override
+        public void onClick(View view) {
+
+        }
+    }
+
+    class ViewHolderAd extends RecyclerView.ViewHolder {
+
+        AdView adView;
+
+        public ViewHolderAd(View itemView) {
+            super(itemView);
+            adView = itemView.findViewById(R.id.adView);
+        }
+    }
+}
