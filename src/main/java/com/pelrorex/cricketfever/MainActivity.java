@@ -54,6 +54,11 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // "No" on the No Internet dialog comes back here with this extra: close the app.
+        if (getIntent().hasExtra(getString(R.string.bundle_exit_app))) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_main);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 

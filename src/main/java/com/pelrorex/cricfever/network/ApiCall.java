@@ -2,8 +2,8 @@ package com.pelrorex.cricfever.network;
 
 import com.pelrorex.cricfever.model.MatchStatsModel;
 import com.pelrorex.cricfever.model.newclasss.GetAllPlayersPojo;
-import com.pelrorex.cricfever.model.newclasss.GetLiveLinePojo;
 import com.pelrorex.cricfever.model.newclasss.GetUpcomingMatchesPojo;
+import com.pelrorex.cricketfever.model.LiveLineMatchPojo;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -22,13 +22,13 @@ public interface ApiCall {
 
     /* -------------------Before Live ------------------LIVE LINE --------------- */
     @GET("LiveLine/")
-    Call<ArrayList<GetLiveLinePojo>> getLiveLine();
+    Call<ArrayList<LiveLineMatchPojo>> getLiveLine();
 
     /**
      * Map bodies are sent as flat JSON objects of string pairs through the Gson converter.
      */
     @POST("LiveLine_Match")
-    Call<ArrayList<GetLiveLinePojo>> getLiveLineDetail(@Body Map<String,String> body);
+    Call<ArrayList<LiveLineMatchPojo>> getLiveLineDetail(@Body Map<String,String> body);
 
     @POST("MatchStats/")
     Call<MatchStatsModel> getMatchStats(@Body Map<String,String> body);

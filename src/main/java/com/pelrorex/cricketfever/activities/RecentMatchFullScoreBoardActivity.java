@@ -145,7 +145,7 @@ public class RecentMatchFullScoreBoardActivity extends BaseActivity {
     private void requestData() {
         final RequestPackage rp = new RequestPackage();
         rp.setMethod("GET");
-        rp.setUri("https://www.totalcricinfo.com/cricket/getFeed");
+        rp.setUri(getString(R.string.Feed_Url));
         rp.setParam("key", "YOUR_SCORECARD_API_KEY");
         rp.setParam("type", "scorecard");
         rp.setParam("matchid", matchid);

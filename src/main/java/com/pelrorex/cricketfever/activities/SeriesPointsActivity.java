@@ -72,7 +72,7 @@ public class SeriesPointsActivity extends BaseActivity implements IOnNetworkChec
         ApiInterface apiInterface = ApiClient.getXmlClient().create(ApiInterface.class);
         RequestPackage rp = new RequestPackage();
         rp.setMethod("GET");
-        rp.setUri("https://www.totalcricinfo.com/cricket/getFeed");
+        rp.setUri(getString(R.string.Feed_Url));
         rp.setParam("key", "YOUR_FEED_API_KEY");
         rp.setParam("format", "json");
         rp.setParam("type", "tournamentpoints");

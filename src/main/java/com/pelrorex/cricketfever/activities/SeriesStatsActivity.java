@@ -103,7 +103,7 @@ public class SeriesStatsActivity extends BaseActivity implements IOnNetworkCheck
 
         RequestPackage rp = new RequestPackage();
         rp.setMethod("GET");
-        rp.setUri("https://www.totalcricinfo.com/cricket/getFeed");
+        rp.setUri(getString(R.string.Feed_Url));
         rp.setParam("key", "YOUR_FEED_API_KEY");
         rp.setParam("format", "json");
         rp.setParam("type", "schedule");

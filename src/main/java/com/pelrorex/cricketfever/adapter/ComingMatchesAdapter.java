@@ -1,6 +1,7 @@
 package com.pelrorex.cricketfever.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.pelrorex.cricketfever.R;
+import com.pelrorex.cricketfever.activities.ComingMatchesFullActivity;
 import com.pelrorex.cricketfever.model.response.comingmatches.ComingMatchesModel;
 
 import java.util.Collections;
@@ -118,7 +120,10 @@ public class ComingMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onClick(View view) {
-
+            Intent intent = new Intent(context, ComingMatchesFullActivity.class);
+            intent.putExtra(context.getString(R.string.bundle_coming_match_model), data.get(getAdapterPosition()));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 

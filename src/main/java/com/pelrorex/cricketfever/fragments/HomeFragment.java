@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment {
         rec_main = view.findViewById(R.id.rec_main);
         rec_main.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        new GetNews().execute("https://newsapi.org/v2/everything?q=%22cricket%22&language=en&sortBy=publishedAt&apiKey=" +
+        new GetNews().execute(getString(R.string.News_Base_Url) + "v2/everything?q=%22cricket%22&language=en&sortBy=publishedAt&apiKey=" +
                 "YOUR_NEWSAPI_KEY");
         return view;
     }

@@ -33,8 +33,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Scorecard tab for the first entry of "teams": its batting, the bowling against it, and its fall
- * of wickets.
+ * Scorecard tab for one entry of "teams" (the first here): its batting, the bowling against it,
+ * and its fall of wickets.
  */
 public class OneFragment extends BaseFragment {
     private TextView teamone;
@@ -56,10 +56,9 @@ public class OneFragment extends BaseFragment {
     public ArrayList<BatsmansumModel> CustomListViewValuesArr = new ArrayList<>();
     public Boolean isInternet_available=false;
     /**
-     * Static, so the view outlives this fragment instance. The next onCreateView detaches it from
-     * its old parent before a new view is inflated.
+     * This tab's own view; a recreated view is first detached from its old parent.
      */
-    private static View rootView;
+    private View rootView;
     private boolean isViewShown=false;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -131,7 +130,7 @@ public class OneFragment extends BaseFragment {
 
         //if the device has an internet connection, then form the cricket url.
         if (isInternet_available == true) {
-            final String CRRICKET_URL = "https://www.totalcricinfo.com/cricket/getFeed";
+            final String CRRICKET_URL = getString(R.string.Feed_Url);
             RequestPackage rp = new RequestPackage();
             rp.setMethod("GET");
             rp.setUri(CRRICKET_URL);
@@ -201,8 +200,16 @@ public class OneFragment extends BaseFragment {
 
 
     /**
-     * Reads only teams[0]. Any JSON error skips the remaining sections, is logged, and the dialog
-     * is still dismissed at the end.
+     * The entry of "teams" that this tab shows; TwoFragment, ThirdTabFragment and
+     * FourthTabFragment show the next ones.
+     */
+    protected int teamIndex() {
+        return 0;
+    }
+
+    /**
+     * Reads only teams[teamIndex()]. Any JSON error skips the remaining sections, is logged, and
+     * the dialog is still dismissed at the end.
      */
     private void displayData(String result) {
         try {
@@ -212,7 +219,7 @@ public class OneFragment extends BaseFragment {
             JSONObject jscorecard = job.getJSONObject("scorecard");
             JSONArray jteams = jscorecard.getJSONArray("teams");
 
-            JSONObject jfirstteambowlerj = jteams.getJSONObject(0);
+            JSONObject jfirstteambowlerj = jteams.getJSONObject(teamIndex());
             JSONArray jfirstteambatsman = jfirstteambowlerj.getJSONArray("batsman");
             JSONArray jfirstteambowler = jfirstteambowlerj.getJSONArray("bowler");
             JSONArray jfirstteamfallofwckt = jfirstteambowlerj.getJSONArray("fallofwks");
@@ -229,13 +236,13 @@ public class OneFragment extends BaseFragment {
                 // replace works on plain substrings, removing "XI" anywhere in the name and
                 // turning any "19.6" into "20". For example, "India XI", 150, 3, "19.6" gives
                 // "India  150/3 ( 20 )".
-                teamone.setText(jteams.getJSONObject(0).getString("name").replace("XI",
+                teamone.setText(jteams.getJSONObject(teamIndex()).getString("name").replace("XI",
                         ""
 
-                ) + " " + jteams.getJSONObject(0).getString("score") + "/" + jteams.getJSONObject(0).getString("wickets") + " ( " + jteams.getJSONObject(0).getString("overs").replace("19.6", "20") + " )");
-                String extras_desc = "Extras :b - " + jteams.getJSONObject(0).getString("byes") + ", w - " + jteams.getJSONObject(0).getString("wides") + ", nb - " + jteams.getJSONObject(0).getString("noballs") + ", lb - " + jteams.getJSONObject(0).getString("lbyes");
-                String tscore = "Total: " + jteams.getJSONObject(0).getString("score") + "/" + jteams.getJSONObject(0).getString("wickets");
-                String rrate = "RR: " + jteams.getJSONObject(0).getString("runrate");
+                ) + " " + jteams.getJSONObject(teamIndex()).getString("score") + "/" + jteams.getJSONObject(teamIndex()).getString("wickets") + " ( " + jteams.getJSONObject(teamIndex()).getString("overs").replace("19.6", "20") + " )");
+                String extras_desc = "Extras :b - " + jteams.getJSONObject(teamIndex()).getString("byes") + ", w - " + jteams.getJSONObject(teamIndex()).getString("wides") + ", nb - " + jteams.getJSONObject(teamIndex()).getString("noballs") + ", lb - " + jteams.getJSONObject(teamIndex()).getString("lbyes");
+                String tscore = "Total: " + jteams.getJSONObject(teamIndex()).getString("score") + "/" + jteams.getJSONObject(teamIndex()).getString("wickets");
+                String rrate = "RR: " + jteams.getJSONObject(teamIndex()).getString("runrate");
                 tab1_extras.setText(extras_desc);
                 tab1_score.setText(tscore);
                 tab1_runrate.setText(rrate);

@@ -100,7 +100,7 @@ public class RecentMatchesFragment extends Fragment {
 
         RequestPackage rp = new RequestPackage();
         rp.setMethod("GET");
-        rp.setUri("https://feed.example/cricket/getFeed");
+        rp.setUri(getString(R.string.Feed_Url));
         rp.setParam("key", "YOUR_API_KEY");
         rp.setParam("format", "json");
         rp.setParam("type", "schedule");

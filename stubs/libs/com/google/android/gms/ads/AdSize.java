@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Mobile Ads' AdSize: the banner size that the app sets.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
