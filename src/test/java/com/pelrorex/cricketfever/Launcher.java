@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pelrorex.stubs.StubServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +37,7 @@ public class Launcher {
 
     @Test
     public void launch() throws Exception {
-        StubServer.start();
+        TestSupport.startServer();
         String name = System.getProperty("launcher.activity", SplashScreen.class.getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -104,9 +102,7 @@ public class Launcher {
             }
         }
         for (View root : roots) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            TestSupport.layout(root);
         }
         return roots;
     }
@@ -118,20 +114,8 @@ public class Launcher {
             if (i > 0) {
                 System.out.println("-- dialog");
             }
-            print(roots.get(i));
-        }
-    }
-
-    private void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
+            for (String text : TestSupport.texts(roots.get(i))) {
+                System.out.println(text);
             }
         }
     }
