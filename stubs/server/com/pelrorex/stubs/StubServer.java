@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -50,17 +51,29 @@ public final class StubServer {
 
     /**
      * Starts the server once per JVM. A second call, also from another class loader (Robolectric
-     * gives each sandbox its own), finds the port taken by the first and leaves it serving.
+     * gives each sandbox its own), finds the port served by this JVM and leaves it serving. While
+     * another process serves the port (another run going on), it waits for that run to end.
      */
     public static synchronized void start() throws IOException {
         if (server != null) {
             return;
         }
-        HttpServer http;
-        try {
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        } catch (BindException alreadyServing) {
-            return;
+        HttpServer http = null;
+        long deadline = System.currentTimeMillis() + 600_000;
+        while (http == null) {
+            try {
+                http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            } catch (BindException portTaken) {
+                if (servedByThisProcess() || System.currentTimeMillis() > deadline) {
+                    return;
+                }
+                try {
+                    Thread.sleep(250);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
         try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
             StubServer stub = new StubServer(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
@@ -68,6 +81,14 @@ public final class StubServer {
         }
         http.start();
         server = http;
+    }
+
+    private static boolean servedByThisProcess() {
+        try (InputStream in = new URL(BASE + "pid").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).equals(String.valueOf(ProcessHandle.current().pid()));
+        } catch (IOException notOurs) {
+            return false;
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -79,7 +100,9 @@ public final class StubServer {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
-            if (path.startsWith("/images/")) {
+            if (path.equals("/pid")) {
+                send(exchange, 200, "text/plain", String.valueOf(ProcessHandle.current().pid()));
+            } else if (path.startsWith("/images/")) {
                 JsonElement colour = data.getAsJsonObject("images").get(path.substring("/images/".length()));
                 if (colour == null) {
                     send(exchange, 404, "text/plain", "no such image");

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     private Activity current;
+    private String lastToast;
 
     @Test
     public void launch() throws Exception {
@@ -110,6 +112,10 @@ public class Launcher {
     private void print() {
         List<View> roots = roots();
         System.out.println("== " + current.getClass().getName() + (current.isFinishing() ? " (finished)" : ""));
+        if (ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(lastToast)) {
+            lastToast = ShadowToast.getTextOfLatestToast();
+            System.out.println("-- toast: " + lastToast);
+        }
         for (int i = 0; i < roots.size(); i++) {
             if (i > 0) {
                 System.out.println("-- dialog");
