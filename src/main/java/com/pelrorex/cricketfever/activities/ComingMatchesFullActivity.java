@@ -96,6 +96,7 @@ public class ComingMatchesFullActivity extends BaseActivity {
             DialogUtils.showNoInternetDialog(ComingMatchesFullActivity.this, new TCIDialog.OnClickListener() {
                 @Override
                 public void onClick(TCIDialog dialog, View parentView) {
+                    dialog.dismiss();
                     checknetwork();
                 }
             });
