@@ -97,10 +97,15 @@ public class MainTabsTest {
         return main.findViewById(id);
     }
 
-    /** Starts MainActivity, lets Live Line load, picks the item and waits for the list. */
-    private RecyclerView open(int item, int list) {
+    /** Starts MainActivity and lets Live Line load. */
+    private void start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitFor("live line", () -> recycler(R.id.rec_live_line_match_list).getAdapter() != null);
+    }
+
+    /** Starts MainActivity, picks the item and waits for the list. */
+    private RecyclerView open(int item, int list) {
+        start();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(item);
         TestSupport.waitFor("list", () -> recycler(list) != null && recycler(list).getAdapter() != null);
         TestSupport.layout(main.getWindow().getDecorView());
@@ -152,8 +157,7 @@ public class MainTabsTest {
         AdsConstant.PROMOTION = 1;
         AdsConstant.PROMOTION_TEXT = "Predict and win";
         AdsConstant.PROMOTION_LINK = "http://127.0.0.1:8089/promo";
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor("live line", () -> recycler(R.id.rec_live_line_match_list).getAdapter() != null);
+        start();
         TestSupport.layout(main.getWindow().getDecorView());
         RecyclerView list = recycler(R.id.rec_live_line_match_list);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -287,8 +291,7 @@ public class MainTabsTest {
 
     @Test
     public void aFailedCallShowsNoInternetWhoseYesRetriesUntilTheDataShows() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitFor("live line", () -> recycler(R.id.rec_live_line_match_list).getAdapter() != null);
+        start();
         proxy(closedPort());
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_upcoming);
         TestSupport.waitFor("No Internet", () -> noInternet() != null);
