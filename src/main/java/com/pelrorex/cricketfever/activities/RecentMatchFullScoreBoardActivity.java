@@ -106,7 +106,7 @@ public class RecentMatchFullScoreBoardActivity extends BaseActivity {
         teamnames = new ArrayList<>();
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         // This opens the progress dialog. It is closed on the no-internet path, on a null
-        // response, or at the end of setupViewPager.
+        // response, at the end of setupViewPager, or when the response cannot be read.
         checknetwork();
 
     }
@@ -187,8 +187,8 @@ public class RecentMatchFullScoreBoardActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.recent_viewpager);
         try {
             // "scorecard", "teams" and "match" are required: getJSONObject/getJSONArray throw if
-            // they are missing, and the catch below only logs. "tournament" is optional through
-            // optJSONObject.
+            // they are missing, and the catch below logs and closes the dialog. "tournament" is
+            // optional through optJSONObject.
             JSONObject root = new JSONObject(result);
             JSONObject scorecard = root.getJSONObject("scorecard");
 
@@ -225,6 +225,7 @@ public class RecentMatchFullScoreBoardActivity extends BaseActivity {
             matchInfo = (MatchInfo) JsonHelper.parseJsonWithAdapter(root,MatchInfo.class);
         } catch (Exception e) {
             TCILogger.error(e);
+            dismissDialog();
         }
     }
 

@@ -125,7 +125,7 @@ public class SeriesStatsActivity extends BaseActivity implements IOnNetworkCheck
                 SeriesFixtureDetailsResponse fixtureDetailsResponse = response.body();
                 if (fixtureDetailsResponse != null) {
                     Schedule schedule = fixtureDetailsResponse.getSchedule();
-                    if (schedule != null && schedule.getMatchesList() != null) {
+                    if (schedule != null && schedule.getMatchesList() != null && !schedule.getMatchesList().isEmpty()) {
                         ArrayList<String> matchTypes = new ArrayList<>();
                         // The header title comes from the first match in the list only.
                         titleTV.setText(((Match) schedule.getMatchesList().get(0)).getTournamentName());
