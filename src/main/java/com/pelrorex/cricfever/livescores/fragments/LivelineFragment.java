@@ -62,7 +62,7 @@ public class LivelineFragment extends BaseFragment {
                     if (response.body() != null && response.body().size() > 0) {
                         showLiveLine(response.body().get(0));
                     } else {
-                        showToast(context, getString(R.string.api_error));
+                        showToast(context, context.getString(R.string.api_error));
                     }
                 }
 
@@ -84,7 +84,7 @@ public class LivelineFragment extends BaseFragment {
         time.setText(match.getMatchtime());
         location.setText(match.getVenue());
         result.setText(match.getResult());
-        Glide.with(this).load(match.getImgeURL() + match.getTeamAImage()).into(firstTeamIcon);
-        Glide.with(this).load(match.getImgeURL() + match.getTeamBImage()).into(secondTeamIcon);
+        Glide.with(context).load(match.getImgeURL() + match.getTeamAImage()).into(firstTeamIcon);
+        Glide.with(context).load(match.getImgeURL() + match.getTeamBImage()).into(secondTeamIcon);
     }
 }
