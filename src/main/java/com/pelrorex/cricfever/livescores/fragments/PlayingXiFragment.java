@@ -230,9 +230,8 @@ public class PlayingXiFragment extends BaseFragment {
                             if (totalPlayers > 0) {
                                 String teamA = null, teamB = null;
                                 for (int k = 0; k < totalPlayers; k++) {
-                                    // A null team side throws and is caught, which only hides the
-                                    // spinner.
-                                    if (response.body().getPlayerslist().get(k).getTeamSide().equalsIgnoreCase("Team A")) {
+                                    // A null team side is another value: the player goes to playersB.
+                                    if ("Team A".equalsIgnoreCase(response.body().getPlayerslist().get(k).getTeamSide())) {
                                         teamA = response.body().getPlayerslist().get(k).getTeamName();
                                         playersA.add(response.body().getPlayerslist().get(k));
                                     } else {
