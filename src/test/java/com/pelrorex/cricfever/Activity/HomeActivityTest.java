@@ -30,29 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    private static final ProxySelector DEFAULT_PROXY = ProxySelector.getDefault();
-
     @Before
     public void setUp() {
         TestSupport.startServer();
@@ -60,55 +44,7 @@ public class HomeActivityTest {
 
     @After
     public void tearDown() {
-        ProxySelector.setDefault(DEFAULT_PROXY);
-    }
-
-    /**
-     * Sends the app's HTTP calls through a local proxy and returns the request lines it gets. The
-     * proxy answers each with the JSON given, or, for null, closes the connection (a failed call).
-     */
-    public static List<String> proxy(String json) throws IOException {
-        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        List<String> requests = new CopyOnWriteArrayList<>();
-        Thread thread = new Thread(() -> {
-            while (!server.isClosed()) {
-                try (Socket socket = server.accept()) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
-                    requests.add(in.readLine());
-                    int length = 0;
-                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-                        if (line.toLowerCase().startsWith("content-length:")) {
-                            length = Integer.parseInt(line.substring(15).trim());
-                        }
-                    }
-                    in.skip(length);
-                    if (json != null) {
-                        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-                        OutputStream out = socket.getOutputStream();
-                        out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length
-                                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-                        out.write(body);
-                        out.flush();
-                    }
-                } catch (IOException | RuntimeException e) {
-                    // the next connection
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), server.getLocalPort()));
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(proxy);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-        return requests;
+        TestSupport.stopProxy();
     }
 
     private static HomeActivity open(Intent intent) {
@@ -171,13 +107,13 @@ public class HomeActivityTest {
 
     @Test
     public void splashCallsUpcomingMatchesOnTheChatServerAndOpensHomeAfterOneSecondEvenWhenTheCallFails() throws Exception {
-        List<String> requests = proxy(null);
+        TestSupport.proxy(url -> null);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         long deadline = System.currentTimeMillis() + 10_000;
-        while (requests.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (TestSupport.proxied.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
         }
-        assertEquals("GET " + splash.getString(R.string.Base_Url_CHAT) + "upcomingMatches/ HTTP/1.1", requests.get(0));
+        assertEquals("GET " + splash.getString(R.string.Base_Url_CHAT) + "upcomingMatches/", TestSupport.proxied.get(0));
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(900));
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -52,7 +52,7 @@ public class ScoreBoardTest {
 
     @After
     public void stopProxy() {
-        FeedProxy.stop();
+        TestSupport.stopProxy();
     }
 
     static <T extends Activity> T open(Class<T> screen, String extra, Serializable value) {
@@ -174,7 +174,7 @@ public class ScoreBoardTest {
                 teams[i] = team("T" + i + " XI", "not out");
                 titles.add(count == 1 ? "T0 " : "T" + i + " XI");
             }
-            FeedProxy.answer(url -> scorecard(teams));
+            TestSupport.proxy(url -> scorecard(teams));
             RecentMatchFullScoreBoardActivity board = board("bundle_match_id", "77");
             assertEquals("Hosts  won", result(board));
             assertEquals(count > 4 ? new ArrayList<>() : titles, titles(board.getWindow().getDecorView(), R.id.recent_tabs));
@@ -186,7 +186,7 @@ public class ScoreBoardTest {
 
     @Test
     public void yetToBatListsTheStarredBatsmenAndTheTwentiethOversLastBallReadsTwenty() throws IOException {
-        FeedProxy.answer(url -> scorecard(team("Hosts XI", "not out", "*", "b Bowler", "*"), team("Guests", "run out")));
+        TestSupport.proxy(url -> scorecard(team("Hosts XI", "not out", "*", "b Bowler", "*"), team("Guests", "run out")));
         RecentMatchFullScoreBoardActivity board = board("bundle_match_id", "77");
 
         List<String> hosts = tab(board, 0);
@@ -198,12 +198,12 @@ public class ScoreBoardTest {
 
     @Test
     public void failedEmptyAndOfflineAnswersCloseTheLoadingDialog() throws IOException {
-        FeedProxy.answer(url -> null);
+        TestSupport.proxy(url -> null);
         RecentMatchFullScoreBoardActivity failed = board("bundle_match_id", "2001");
         assertEquals("Please check network connection", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((TabLayout) failed.findViewById(R.id.recent_tabs)).getTabCount());
 
-        FeedProxy.stop();
+        TestSupport.stopProxy();
         RecentMatchFullScoreBoardActivity empty = board("bundle_match_id", "9999");
         assertEquals("", result(empty));
         assertEquals(0, ((TabLayout) empty.findViewById(R.id.recent_tabs)).getTabCount());

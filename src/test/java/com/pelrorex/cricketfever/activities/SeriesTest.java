@@ -44,7 +44,7 @@ public class SeriesTest {
 
     @After
     public void stopProxy() {
-        FeedProxy.stop();
+        TestSupport.stopProxy();
     }
 
     /** Each row that the page's list binds: its texts, or only the text of its view column if not 0. */
@@ -100,7 +100,7 @@ public class SeriesTest {
             players.append(i == 0 ? "" : ",").append("{'player':{'name':'P").append(i).append("'},'batting':{'runs':")
                     .append(100 - i).append("},'bowling':{'wickets':").append(i % 3).append("}}");
         }
-        FeedProxy.answer(url -> url.contains("type=schedule") ? ONE_T20 : "{'players':[" + players + "]}");
+        TestSupport.proxy(url -> url.contains("type=schedule") ? ONE_T20 : "{'players':[" + players + "]}");
         SeriesStatsActivity stats = open(SeriesStatsActivity.class, TOURNAMENT, "9");
 
         List<String> served = new ArrayList<>();
@@ -132,17 +132,17 @@ public class SeriesTest {
 
     @Test
     public void failedCallsShowNoInternetAndYesAsksThePointsAgain() throws IOException {
-        FeedProxy.answer(url -> null);
+        TestSupport.proxy(url -> null);
         SeriesPointsActivity points = start(SeriesPointsActivity.class);
         TCIDialog pointsFailed = noInternetAfter(null);
-        FeedProxy.stop();
+        TestSupport.stopProxy();
         pointsFailed.findViewById(R.id.positiveBtn).performClick();
         TestSupport.waitFor("the points after Yes", () -> titles(points.getWindow().getDecorView(), R.id.seriesTabs).size() == 2);
 
-        FeedProxy.answer(url -> null);
+        TestSupport.proxy(url -> null);
         start(SeriesStatsActivity.class);
         Dialog statsFailed = noInternetAfter(pointsFailed);
-        FeedProxy.answer(url -> url.contains("type=schedule") ? ONE_T20 : null);
+        TestSupport.proxy(url -> url.contains("type=schedule") ? ONE_T20 : null);
         SeriesStatsActivity stats = start(SeriesStatsActivity.class);
         noInternetAfter(statsFailed);
         assertEquals(Arrays.asList("T20"), titles(stats.getWindow().getDecorView(), R.id.matchTypeTabs));

@@ -28,10 +28,8 @@ import com.pelrorex.cricketfever.activities.RecentMatchFullScoreBoardActivity;
 import com.pelrorex.cricketfever.activities.SeriesPointsActivity;
 import com.pelrorex.cricketfever.model.response.comingmatches.ComingMatchesModel;
 import com.pelrorex.cricketfever.model.response.recentmatches.RecentMatchModel;
-import com.pelrorex.cricketfever.retrofit.ApiClient;
 import com.pelrorex.cricketfever.utility.AdsConstant;
 import com.pelrorex.cricketfever.utility.TCIDialog;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,8 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -55,8 +51,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-
-import okhttp3.OkHttpClient;
 
 /** The main app's tabs, as a user picks them in MainActivity's bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,26 +65,7 @@ public class MainTabsTest {
 
     @After
     public void direct() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        System.clearProperty("http.nonProxyHosts");
-    }
-
-    /**
-     * Sends every HTTP call, also to 127.0.0.1, through a proxy at the port (the JDK's default
-     * proxy selector, which Volley and the app's OkHttp client ask, reads these at each call).
-     */
-    private static void proxy(int port) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        System.setProperty("http.nonProxyHosts", "");
-        ((OkHttpClient) ApiClient.getJsonClient().callFactory()).connectionPool().evictAll();
-    }
-
-    private static int closedPort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
+        TestSupport.stopProxy();
     }
 
     private RecyclerView recycler(int id) {
@@ -182,27 +157,16 @@ public class MainTabsTest {
 
     @Test
     public void liveLineSaysNoDataFoundOnAnEmptyArrayAndPleaseTryAgainOnAFailedCall() throws Exception {
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        empty.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 2);
-            exchange.getResponseBody().write("[]".getBytes());
-            exchange.close();
-        });
-        empty.start();
-        try {
-            proxy(empty.getAddress().getPort());
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            TestSupport.waitFor("No Data Found", () -> "No Data Found".equals(ShadowToast.getTextOfLatestToast()));
-            assertNull(recycler(R.id.rec_live_line_match_list).getAdapter());
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.proxy(url -> "[]");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor("No Data Found", () -> "No Data Found".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(recycler(R.id.rec_live_line_match_list).getAdapter());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-            proxy(closedPort());
-            ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_home);
-            TestSupport.waitFor("Please Try Again", () -> "Please Try Again".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            empty.stop(0);
-        }
+        TestSupport.proxy(url -> null);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_home);
+        TestSupport.waitFor("Please Try Again", () -> "Please Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -292,7 +256,7 @@ public class MainTabsTest {
     @Test
     public void aFailedCallShowsNoInternetWhoseYesRetriesUntilTheDataShows() throws Exception {
         start();
-        proxy(closedPort());
+        TestSupport.proxy(url -> null);
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_upcoming);
         TestSupport.waitFor("No Internet", () -> noInternet() != null);
         TCIDialog first = noInternet();

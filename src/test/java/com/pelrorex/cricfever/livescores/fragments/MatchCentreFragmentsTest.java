@@ -28,7 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.cricfever.Activity.HomeActivity;
-import com.pelrorex.cricfever.Activity.HomeActivityTest;
 import com.pelrorex.cricfever.livescores.Pager;
 import com.pelrorex.cricketfever.R;
 import com.pelrorex.cricketfever.TestSupport;
@@ -45,13 +44,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.ProxySelector;
 import java.util.Arrays;
 
 /** The match centre's four tabs, each on the stand-in server's data for HomeActivity.MatchId. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCentreFragmentsTest {
-    private static final ProxySelector DEFAULT_PROXY = ProxySelector.getDefault();
     private static final int PRIMARY = 0xFF00897B;
     private static final int WHITE = 0xFFFFFFFF;
 
@@ -62,7 +59,7 @@ public class MatchCentreFragmentsTest {
 
     @After
     public void tearDown() {
-        ProxySelector.setDefault(DEFAULT_PROXY);
+        TestSupport.stopProxy();
     }
 
     private static Intent intent(int matchId) {
@@ -111,10 +108,10 @@ public class MatchCentreFragmentsTest {
         open(0, 0);
         waitFor("api_error", () -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
 
-        HomeActivityTest.proxy(null);
+        TestSupport.proxy(url -> null);
         open(6054, 0);
         waitFor("inter_conn_weak", () -> "Internet connection is weak, please try again".equals(ShadowToast.getTextOfLatestToast()));
-        ProxySelector.setDefault(DEFAULT_PROXY);
+        TestSupport.stopProxy();
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -195,7 +192,7 @@ public class MatchCentreFragmentsTest {
         HomeActivity home = open(6054, 0);
         waitFor("the live line", () -> text(home, R.id.tournamentName).length() > 0);
         String player = "{\"PlayerName\":\"%s\",\"TeamName\":\"%s\",%s\"isnotout\":0,\"Runs\":7,\"Balls\":5,\"Four\":1,\"Six\":0}";
-        HomeActivityTest.proxy("{\"success\":true,\"playerslist\":[" + String.format(player, "Arjun Mehta", "India", "\"TeamSide\":\"TEAM A\",")
+        TestSupport.proxy(url -> "{\"success\":true,\"playerslist\":[" + String.format(player, "Arjun Mehta", "India", "\"TeamSide\":\"TEAM A\",")
                 + "," + String.format(player, "Imran Qureshi", "Pakistan", "\"TeamSide\":\"Team B\",")
                 + "," + String.format(player, "Bilal Ahmed", "Pakistan", "") + "]}");
         home.findViewById(R.id.navigation_playing11).performClick();
