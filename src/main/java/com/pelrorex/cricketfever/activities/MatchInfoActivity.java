@@ -2,6 +2,7 @@ package com.pelrorex.cricketfever.activities;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.pelrorex.cricketfever.R;
 import com.pelrorex.cricketfever.model.response.match_info.MatchInfo;
 import com.pelrorex.cricketfever.model.response.match_info.ScoreCard;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Shows the details of the match passed as bundle_match_info: tournament, match, teams, date,
@@ -43,11 +47,12 @@ public class MatchInfoActivity extends BaseActivity {
             ((TextView) findViewById(R.id.tournamentNameTV)).setText(scoreCard.getTournament().getName());
         }
         if (scoreCard.getTeamsList() != null) {
-            StringBuilder teams = new StringBuilder();
+            // A Test lists each team once per innings.
+            Set<String> teams = new LinkedHashSet<>();
             for (ScoreCard.TeamDetails team : scoreCard.getTeamsList()) {
-                teams.append(teams.length() > 0 ? " vs " : "").append(team.getName());
+                teams.add(team.getName());
             }
-            ((TextView) findViewById(R.id.teamsTV)).setText(teams);
+            ((TextView) findViewById(R.id.teamsTV)).setText(TextUtils.join(" vs ", teams));
         }
         ScoreCard.MatchDetails match = scoreCard.getMatch();
         if (match != null) {

@@ -302,6 +302,7 @@ public class RecentMatchFullScoreBoardActivity extends BaseActivity {
     class RetryClickListener implements TCIDialog.OnClickListener {
         @Override
         public void onClick(TCIDialog dialog, View view) {
+            dialog.dismiss();
             checknetwork();
         }
     }

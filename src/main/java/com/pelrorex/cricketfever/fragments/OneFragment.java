@@ -150,6 +150,7 @@ public class OneFragment extends BaseFragment {
             DialogUtils.showNoInternetDialog(getActivity(), new TCIDialog.OnClickListener() {
                 @Override
                 public void onClick(TCIDialog dialog, View v) {
+                    dialog.dismiss();
                     requestData();
                 }
             });

@@ -145,7 +145,7 @@ public class SeriesStatFragment extends BaseFragment implements IOnNetworkCheck 
 
     @Override
     public void onRetry() {
-
+        makeRequest();
     }
 
     @Override

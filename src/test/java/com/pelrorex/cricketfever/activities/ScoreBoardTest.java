@@ -160,9 +160,9 @@ public class ScoreBoardTest {
     @Test
     public void oneToFourTeamEntriesGiveThatManyTabsEachWithItsOwnTeamAndFiveGiveNone() throws IOException {
         RecentMatchFullScoreBoardActivity test = board("bundle_match_id", "2002");
-        assertEquals(Arrays.asList("England", "Netherlands XI", "England 2nd Inns", "Netherlands XI 2nd Inns"),
+        assertEquals(Arrays.asList("England", "Netherlands XI", "England", "Netherlands XI"),
                 titles(test.getWindow().getDecorView(), R.id.recent_tabs));
-        String[] heads = {"England 320/10 ( 98.3 )", "Netherlands  280/10 ( 90 )", "England 2nd Inns 180/4 ( 55 )", "Netherlands  2nd Inns 150/3 ( 50 )"};
+        String[] heads = {"England 320/10 ( 98.3 )", "Netherlands  280/10 ( 90 )", "England 180/4 ( 55 )", "Netherlands  150/3 ( 50 )"};
         for (int i = 3; i >= 0; i--) {
             assertEquals(heads[i], tab(test, i).get(0));
         }
@@ -220,5 +220,6 @@ public class ScoreBoardTest {
         shadowOf(network).setActiveNetworkInfo(connected);
         noInternet.findViewById(R.id.positiveBtn).performClick();
         TestSupport.waitFor("the scoreboard after Yes", () -> result(offline).equals("India  won by 5 wickets"));
+        assertFalse(noInternet.isShowing());
     }
 }

@@ -131,7 +131,7 @@ public class SeriesTest {
     }
 
     @Test
-    public void failedCallsShowNoInternetAndYesAsksThePointsAgain() throws IOException {
+    public void failedCallsShowNoInternetAndYesAsksAgain() throws IOException {
         TestSupport.proxy(url -> null);
         SeriesPointsActivity points = start(SeriesPointsActivity.class);
         TCIDialog pointsFailed = noInternetAfter(null);
@@ -144,8 +144,11 @@ public class SeriesTest {
         Dialog statsFailed = noInternetAfter(pointsFailed);
         TestSupport.proxy(url -> url.contains("type=schedule") ? ONE_T20 : null);
         SeriesStatsActivity stats = start(SeriesStatsActivity.class);
-        noInternetAfter(statsFailed);
+        TCIDialog tabFailed = noInternetAfter(statsFailed);
         assertEquals(Arrays.asList("T20"), titles(stats.getWindow().getDecorView(), R.id.matchTypeTabs));
+        TestSupport.stopProxy();
+        tabFailed.findViewById(R.id.positiveBtn).performClick();
+        TestSupport.waitFor("the stats tab after Yes", () -> titles(stats.getWindow().getDecorView(), R.id.statsTabs).size() == 2);
     }
 
     @Test
