@@ -1,7 +1,6 @@
 package com.pelrorex.cricketfever.gson;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.pelrorex.cricketfever.helpers.JsonHelper;
 import com.pelrorex.cricketfever.model.response.match_info.MatchInfo;
