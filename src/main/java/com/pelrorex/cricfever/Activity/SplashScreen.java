@@ -57,6 +57,15 @@ public class SplashScreen extends BaseActivity {
     }
 
     /**
+     * Leaving the splash within the delay cancels the switch to HomeActivity.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /**
      * The request is sent only when a connection is available. Its response, its failure and any
      * thrown exception are all ignored, so navigation never waits on it.
      */

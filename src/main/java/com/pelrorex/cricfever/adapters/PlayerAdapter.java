@@ -84,12 +84,16 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.ViewHolder
             }
 
             // The image URL is the base URL string plus the player's file name. The image is
-            // requested only when that name is non-empty.
+            // requested only when that name is non-empty; otherwise a recycled row drops the
+            // previous player's image.
             if (!TextUtils.isEmpty(playerDetail.getPlayerImage())) {
                 RequestOptions options = new RequestOptions().placeholder(R.drawable.man_user)
                         .centerInside()
                         .error(R.drawable.man_user);
                 Glide.with(context).load(context.getString(R.string.PlayerImage_Base_Url) + playerDetail.getPlayerImage()).apply(options).into(holder.imgPlayer);
+            } else {
+                Glide.with(context).clear(holder.imgPlayer);
+                holder.imgPlayer.setImageDrawable(null);
             }
 
         } catch (Exception e) {

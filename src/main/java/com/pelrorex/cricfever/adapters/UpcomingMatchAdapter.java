@@ -50,13 +50,16 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
         holder.txtTeamBName.setText(aMatch.getTeamB());
 
         // Each flag URL is the match's own image base plus the team's file name. A flag is loaded
-        // only when that file name is non-null.
+        // only when that file name is non-null; otherwise a recycled row drops the previous flag.
         if (aMatch.getTeamAImage() != null) {
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.flag_icon)
                     .centerInside()
                     .error(R.drawable.flag_icon);
             Glide.with(context).load(aMatch.getImageUrl()+aMatch.getTeamAImage()).apply(options).into(holder.imgTeamA);
+        } else {
+            Glide.with(context).clear(holder.imgTeamA);
+            holder.imgTeamA.setImageDrawable(null);
         }
 
         if (aMatch.getTeamBImage() != null) {
@@ -65,6 +68,9 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
                     .centerInside()
                     .error(R.drawable.flag_icon);
             Glide.with(context).load(aMatch.getImageUrl()+aMatch.getTeamBImage()).apply(options).into(holder.imgTeamB);
+        } else {
+            Glide.with(context).clear(holder.imgTeamB);
+            holder.imgTeamB.setImageDrawable(null);
         }
 
 

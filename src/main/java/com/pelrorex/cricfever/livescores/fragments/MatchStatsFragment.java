@@ -123,7 +123,7 @@ public class MatchStatsFragment extends BaseFragment {
      * non-null name becomes a page, e.g. names for stats 1 and 3 only give two tabs.
      */
     private void setupViewPager() {
-        SectionsPagerAdapter adapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
+        SectionsPagerAdapter adapter = new SectionsPagerAdapter(getChildFragmentManager());
 
         if (mDataList.get(0).getStat1name() != null) {
             CommonFragmentViewPager mviewPagerFragment = new CommonFragmentViewPager();
@@ -190,8 +190,8 @@ public class MatchStatsFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<MatchStatsModel> call, Response<MatchStatsModel> response) {
                     try {
-                        // A null body throws here and is caught, which only closes the dialog.
-                        if (response.body().getSuccess()) {
+                        // A null body, as on an error status, gets the api_error toast too.
+                        if (response.body() != null && response.body().getSuccess()) {
                             mDataList = new ArrayList<>();
                             // With an empty list the dialog closes and the pager keeps no pages.
                             if (response.body().getMatchst().size() > 0) {

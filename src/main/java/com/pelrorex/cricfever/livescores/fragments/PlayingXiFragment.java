@@ -135,7 +135,7 @@ public class PlayingXiFragment extends BaseFragment {
         fragments.add(new TeamBFragment());
         // The tab count is whatever tabLayout holds now; refreshTabs adds the two tabs later when
         // there are none.
-        pagerAdapter = new Pager(getActivity().getSupportFragmentManager(), tabLayout.getTabCount(), fragments);
+        pagerAdapter = new Pager(getChildFragmentManager(), tabLayout.getTabCount(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
         // Tab selection is the only way to change page here.

@@ -7,6 +7,7 @@ import static com.pelrorex.cricketfever.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -156,6 +157,14 @@ public class MatchCentreFragmentsTest {
         assertEquals("Imran Qureshi", texts(row(teamB, 0)).get(0));
         assertNotNull(((ImageView) row(teamB, 0).findViewById(R.id.img_player)).getDrawable());
         assertNull(((ImageView) row(teamB, 10).findViewById(R.id.img_player)).getDrawable());
+        // a row recycled for a player without an image drops the previous player's
+        RecyclerView.ViewHolder recycled = teamB.getAdapter().createViewHolder(teamB, 0);
+        ImageView image = recycled.itemView.findViewById(R.id.img_player);
+        teamB.getAdapter().bindViewHolder(recycled, 0);
+        waitFor("the player's image", () -> colour(image) != 0);
+        teamB.getAdapter().bindViewHolder(recycled, 10);
+        shadowOf(getMainLooper()).idle();
+        assertNull(image.getDrawable());
 
         long now = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 100, 0));
@@ -223,6 +232,21 @@ public class MatchCentreFragmentsTest {
     @Test
     public void matchStatsShowsTheMatchNameAndOneTabPerNamedStat() {
         HomeActivity home = open(6054, R.id.navigation_stats);
+        showsTheStats(home);
+        // back to the tab: its pages are new ones in the new pager
+        home.findViewById(R.id.navigation_playing11).performClick();
+        home.findViewById(R.id.navigation_stats).performClick();
+        shadowOf(getMainLooper()).idle();
+        showsTheStats(home);
+        // the stats' and the playing XI's pages go with their tab
+        home.findViewById(R.id.navigation_playing11).performClick();
+        home.findViewById(R.id.navigation_home).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(
+                page -> page instanceof CommonFragmentViewPager || page instanceof TeamAFragment || page instanceof TeamBFragment));
+    }
+
+    private static void showsTheStats(HomeActivity home) {
         waitFor("the match stats", () -> text(home, R.id.matchDetail).length() > 0);
         assertEquals("India vs Pakistan, 5th Match", text(home, R.id.matchDetail));
         TabLayout tabs = home.findViewById(R.id.sliding_tabs);
@@ -237,8 +261,9 @@ public class MatchCentreFragmentsTest {
         String[] html = {"<h3>Head to Head</h3><p>India 12 wins, Pakistan 9 wins in 21 T20s.</p>",
                 "<h3>Wankhede Stadium</h3><p>Average first-innings score: 172.</p>"};
         for (int page = 0; page < 2; page++) {
-            WebView web = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.webView);
-            assertEquals(html[page], shadowOf(web).getLastLoadDataWithBaseURL().data);
+            View shown = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).getView();
+            assertEquals(pager, shown.getParent());
+            assertEquals(html[page], shadowOf((WebView) shown.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         }
     }
 
