@@ -200,14 +200,14 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
 
     /**
      * replace removes whatever occupies the container. Nothing goes on the back stack, so Back
-     * leaves the activity. commit() throws IllegalStateException once state has been saved, so it
-     * must run while the activity is active.
+     * leaves the activity. The interstitial's callbacks may call this after the user has left and
+     * state has been saved, so the commit allows state loss; the fragment shows on return.
      */
     private void loadFragment(Fragment fragment) {
         // load fragment
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.container, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

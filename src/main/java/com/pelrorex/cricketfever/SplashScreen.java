@@ -22,6 +22,7 @@ public class SplashScreen extends AppCompatActivity {
     //Splash Screen Timing
     public int SPLASH_TIME_OUT = 3000;
     String wallet_balance, is_verified, strname;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,11 +44,10 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onAccept(boolean isFirstTime) {
                 //Yes button clicked
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                                    // Nothing cancels the Handler, so MainActivity still starts if
-                                    // the user leaves during the delay.
+                                    // Cancelled in onDestroy if the user leaves during the delay.
                                     retrivePreference();
 
                     }
@@ -66,6 +66,12 @@ public class SplashScreen extends AppCompatActivity {
 
         dialog.show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

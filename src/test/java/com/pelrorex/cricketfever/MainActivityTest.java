@@ -14,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -60,6 +62,20 @@ public class MainActivityTest {
         assertFalse(main.progress.isShowing());
         TestSupport.layout(main.getWindow().getDecorView());
         assertTrue(TestSupport.texts(main.findViewById(R.id.container)).contains("Stand-in Cup 2026, 5th Match"));
+    }
+
+    @Test
+    public void liveLineShowsOnReturnWhenTheUserLeftWhileTheInterstitialLoaded() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_news);
+        shadowOf(getMainLooper()).idle();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_home);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(getMainLooper()).idle();
+        controller.start().resume();
+        TestSupport.waitFor("live line", () -> shown(main) instanceof LiveLineMatchesListFragment
+                && ((RecyclerView) main.findViewById(R.id.rec_live_line_match_list)).getAdapter() != null);
     }
 
     @Test

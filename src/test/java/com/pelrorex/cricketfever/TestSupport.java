@@ -87,6 +87,16 @@ public final class TestSupport {
         evictPooledConnections();
     }
 
+    /** The answer, given half a second late: for a call that the user leaves before it is answered. */
+    public static String late(String answer) {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return answer;
+    }
+
     /** ApiClient's shared clients would otherwise reuse their open connections, past the proxy. */
     private static void evictPooledConnections() {
         ((OkHttpClient) ApiClient.getJsonClient().callFactory()).connectionPool().evictAll();

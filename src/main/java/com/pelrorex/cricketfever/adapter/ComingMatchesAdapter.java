@@ -55,8 +55,8 @@ public class ComingMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 0:
-                // Any exception while binding is caught and printed, for example from replace on a
-                // null team name. The row then keeps whatever it showed before.
+                // Any exception while binding is caught and printed. The row then keeps whatever it
+                // showed before, so a null team name shows as empty rather than throwing.
                 try {
                     ViewHolderNormal view = (ViewHolderNormal) holder;
                     ComingMatchesModel comingMatchesModel = data.get(position);
@@ -65,8 +65,8 @@ public class ComingMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     view.tournamentName.setText(comingMatchesModel.getTournamentName());
                     // Removes every "XI" substring, so "India XI" becomes "India " with the
                     // trailing space kept. An "XI" inside a word is removed too.
-                    view.firstTeamName.setText(comingMatchesModel.getFirstTeamName().replace("XI", ""));
-                    view.secondTeamName.setText(comingMatchesModel.getSecondTeamName().replace("XI", ""));
+                    view.firstTeamName.setText(comingMatchesModel.getFirstTeamName() == null ? "" : comingMatchesModel.getFirstTeamName().replace("XI", ""));
+                    view.secondTeamName.setText(comingMatchesModel.getSecondTeamName() == null ? "" : comingMatchesModel.getSecondTeamName().replace("XI", ""));
                     view.description.setText(comingMatchesModel.getDescription());
                     view.istTime.setText(comingMatchesModel.getiSTTimeList());
                     view.gmtTime.setText(comingMatchesModel.getMatchGMTTime());

@@ -91,8 +91,8 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.firstTeamName.setText(current.getFirstTeamName().trim().replace("XI", ""));
                 holder.secondTeamName.setText(current.getSecondTeamName().trim().replace("XI", ""));
              // Only the description is guarded here. An exception such as a null description is
-             // printed and the view keeps its old text, while the other fields are trimmed without
-             // a guard.
+             // printed and the view is emptied, while the other fields are trimmed without a
+             // guard.
              try {
                     // Descriptions longer than 31 chars are cut to their first 30 and then
                     // trimmed, so 40 chars give at most 30. Exactly 31 chars are kept whole.
@@ -103,6 +103,7 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                    } catch (Exception e) {
                          e.printStackTrace();
+                         holder.description.setText("");
                        }
                 holder.location.setText(current.getLocation().trim());
                 holder.result.setText(current.getResult().trim());

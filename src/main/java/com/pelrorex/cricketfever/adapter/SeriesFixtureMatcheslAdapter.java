@@ -53,10 +53,13 @@ public class SeriesFixtureMatcheslAdapter extends RecyclerView.Adapter<SeriesFix
     // Bind data
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // Any exception, such as a null team name, abandons the rest of this row's binding,
-        // including the tag set at the end.
+        // Any exception, such as a null team name, abandons the rest of this row's binding; the
+        // tag is set first, so a tap still opens this row's match.
         try {
             final Match current = data.get(position);
+            // The match is stored as the tag of the first team name view. onClick reads it back
+            // from that view, so the tag and that view id must stay in step.
+            holder.firstteamname.setTag(current);
             // The tournament name is always blank in this list.
             holder.tournamentName.setText("");
             holder.firstteamname.setText(current.getTeam1().replace("XI", ""));
@@ -69,9 +72,6 @@ public class SeriesFixtureMatcheslAdapter extends RecyclerView.Adapter<SeriesFix
             holder.match.setText(current.getLocation());
             holder.firstteamicon.setImageResource(ResourceManager.getResouce(current.getTeamId1()));
             holder.secondteamicon.setImageResource(ResourceManager.getResouce(current.getTeamId2()));
-            // The match is stored as the tag of the first team name view. onClick reads it back
-            // from that view, so the tag and that view id must stay in step.
-            holder.firstteamname.setTag(current);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -43,25 +43,17 @@ public class TournamentPointsAdapter extends RecyclerView.Adapter<TournamentPoin
         // The serial number is the 1-based list position, so index 0 shows "1".
         holder.snoTV.setText(pos + "");
         // Columns are read by position: 0 country, 1 matches, 2 won, 3 loss, 4 draw, 5 points. A
-        // shorter list fills only the leading views; for example, size 3 sets country, matches and
-        // won.
+        // shorter list fills only the leading views and empties the rest, so a recycled row keeps
+        // nothing of the previous team; for example, size 3 sets country, matches and won.
         List<String> columns = singleItem.getColumnsList();
-        // A null column list leaves every view except the serial number untouched.
-        if (columns != null) {
-            int size = columns.size();
-            if (size > 0)
-                holder.countryTV.setText(columns.get(0) + "");
-            if (size > 1)
-                holder.matchesTV.setText(columns.get(1) + "");
-            if (size > 2)
-                holder.wonTV.setText(columns.get(2) + "");
-            if (size > 3)
-                holder.lossTV.setText(columns.get(3) + "");
-            if (size > 4)
-                holder.drawTV.setText(columns.get(4) + "");
-            if (size > 5)
-                holder.pointsTV.setText(columns.get(5) + "");
-        }
+        // A null column list empties every view except the serial number.
+        int size = columns != null ? columns.size() : 0;
+        holder.countryTV.setText(size > 0 ? columns.get(0) + "" : "");
+        holder.matchesTV.setText(size > 1 ? columns.get(1) + "" : "");
+        holder.wonTV.setText(size > 2 ? columns.get(2) + "" : "");
+        holder.lossTV.setText(size > 3 ? columns.get(3) + "" : "");
+        holder.drawTV.setText(size > 4 ? columns.get(4) + "" : "");
+        holder.pointsTV.setText(size > 5 ? columns.get(5) + "" : "");
     }
 
     @Override

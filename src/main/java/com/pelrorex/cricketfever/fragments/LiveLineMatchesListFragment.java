@@ -125,9 +125,10 @@ public class LiveLineMatchesListFragment extends Fragment {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getContext(), "Please Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }
-                // Reached after a JSONException too, because the catch above only logs it.
+                // Reached after a JSONException too, because the catch above does not return.
                 dismissDialog();
             }
         }, new Response.ErrorListener() {

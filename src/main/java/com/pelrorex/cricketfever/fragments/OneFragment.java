@@ -185,12 +185,13 @@ public class OneFragment extends BaseFragment {
 
         /**
          * Called on the UI thread with the result of doInBackground. A null result stops here, so
-         * displayData never sees null.
+         * displayData never sees null. The toast goes through the activity kept from onAttach,
+         * since the user may have left the tab by then.
          */
         protected void onPostExecute(String result) {
             if (result == null) {
                 dismissDialog();
-                Toast.makeText(getContext(), "Please check network connection", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Please check network connection", Toast.LENGTH_SHORT).show();
 
                 return;
             }

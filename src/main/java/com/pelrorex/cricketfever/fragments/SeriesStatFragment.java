@@ -156,10 +156,11 @@ public class SeriesStatFragment extends BaseFragment implements IOnNetworkCheck 
     class TournamentStatsCallback implements Callback<TournamentStatsResponse> {
         @Override
         public void onResponse(final Call<TournamentStatsResponse> call, final Response<TournamentStatsResponse> response) {
-            // Closed first so the dialog goes away whatever the response holds.
+            // Closed first so the dialog goes away whatever the response holds. A tab that the
+            // user has left in the meantime shows nothing.
             dismissDialog();
 
-            if (response.isSuccessful() && response.body() != null) {
+            if (isAdded() && response.isSuccessful() && response.body() != null) {
                 TournamentStatsResponse tournamentStatsResponse = response.body();
 
                 if (null != tournamentStatsResponse) {
@@ -176,7 +177,9 @@ public class SeriesStatFragment extends BaseFragment implements IOnNetworkCheck 
         @Override
         public void onFailure(final Call<TournamentStatsResponse> call, final Throwable t) {
             dismissDialog();
-            ErrorHandler.onHandle(activity, SeriesStatFragment.this, t);
+            if (isAdded()) {
+                ErrorHandler.onHandle(activity, SeriesStatFragment.this, t);
+            }
             // Query string carries the API key, so it is left out of the log
             TCILogger.info("on Failure" + call.request().url().newBuilder().query(null).build());
         }

@@ -31,8 +31,8 @@ public class ListHelper {
             }
             ViewGroup.LayoutParams mLayoutParam = mListView.getLayoutParams();
             // Dividers sit only between rows. For example, 4 rows of 100px with 2px dividers give
-            // 400 + 2 * 3 = 406.
-            mLayoutParam.height = mTotalHeight + mListView.getDividerHeight() * (mListAdapter.getCount() - 1);
+            // 400 + 2 * 3 = 406, and no rows give 0.
+            mLayoutParam.height = mTotalHeight + mListView.getDividerHeight() * Math.max(0, mListAdapter.getCount() - 1);
             mListView.setLayoutParams(mLayoutParam);
             mListView.requestLayout();
             Log.i("--height of listItem:--", String.valueOf(mTotalHeight));

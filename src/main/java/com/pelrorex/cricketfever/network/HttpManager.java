@@ -35,9 +35,11 @@ public class HttpManager
 			if(p.getMethod().equals("POST"))
 			{
 				con.setDoOutput(true);
-				OutputStreamWriter w=new OutputStreamWriter(con.getOutputStream());
-				w.write(p.getEncodedParams());
-				w.flush();
+				try(OutputStreamWriter w=new OutputStreamWriter(con.getOutputStream()))
+				{
+					w.write(p.getEncodedParams());
+					w.flush();
+				}
 			}
 			StringBuilder sb=new StringBuilder();
 			// HttpURLConnection throws IOException here for status codes of 400 and above. An

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The full scoreboard, its tabs (OneFragment and its subclasses), its menu and match info. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +196,17 @@ public class ScoreBoardTest {
         assertTrue(hosts.containsAll(Arrays.asList("H0", "H2", "Yet to bat : H1, H3", "Rivals ", "Bowler", "20")));
         assertFalse(hosts.contains("H1") || hosts.contains("H3") || hosts.contains("19.6"));
         assertTrue(tab(board, 1).stream().noneMatch(text -> text.startsWith("Yet to bat")));
+    }
+
+    @Test
+    public void aTabWhoseCallFailsAfterTheUserLeftDoesNotStopTheApp() throws IOException {
+        AtomicInteger calls = new AtomicInteger();
+        TestSupport.proxy(url -> calls.getAndIncrement() == 0 ? scorecard(team("Hosts XI", "not out")) : TestSupport.late(null));
+        ActivityController<RecentMatchFullScoreBoardActivity> controller = Robolectric.buildActivity(
+                RecentMatchFullScoreBoardActivity.class, new Intent().putExtra("bundle_match_id", "77")).setup();
+        TestSupport.waitFor("the tab's request", () -> calls.get() > 1);
+        controller.pause().stop().destroy();
+        TestSupport.waitFor("the tab's failure", ScoreBoardTest::settled);
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrorex.cricketfever.R;
 import com.pelrorex.cricketfever.TestSupport;
+import com.pelrorex.cricketfever.fragments.SeriesStatFragment;
 import com.pelrorex.cricketfever.utility.TCIDialog;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -149,6 +151,17 @@ public class SeriesTest {
         TestSupport.stopProxy();
         tabFailed.findViewById(R.id.positiveBtn).performClick();
         TestSupport.waitFor("the stats tab after Yes", () -> titles(stats.getWindow().getDecorView(), R.id.statsTabs).size() == 2);
+    }
+
+    @Test
+    public void statsAnsweringAfterTheUserLeftDoNotStopTheApp() throws IOException {
+        TestSupport.proxy(url -> url.contains("type=schedule") ? ONE_T20 : TestSupport.late("{'players':[]}"));
+        ActivityController<SeriesStatsActivity> controller =
+                Robolectric.buildActivity(SeriesStatsActivity.class, new Intent().putExtra(TOURNAMENT, "501")).setup();
+        TestSupport.waitFor("the stats tabs' requests", () -> controller.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(tab -> tab instanceof SeriesStatFragment));
+        controller.pause().stop().destroy();
+        TestSupport.waitFor("the stats tabs' answers", ScoreBoardTest::settled);
     }
 
     @Test
