@@ -55,8 +55,8 @@ public class ComingMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 0:
-                // Any exception while binding is caught and printed. The row then keeps whatever it
-                // showed before, so a null team name shows as empty rather than throwing.
+                // Any exception while binding is caught and printed, and the row then keeps
+                // whatever it showed before; a null team name shows as empty instead of throwing.
                 try {
                     ViewHolderNormal view = (ViewHolderNormal) holder;
                     ComingMatchesModel comingMatchesModel = data.get(position);

@@ -35,11 +35,9 @@ public class HttpManager
 			if(p.getMethod().equals("POST"))
 			{
 				con.setDoOutput(true);
-				try(OutputStreamWriter w=new OutputStreamWriter(con.getOutputStream()))
-				{
-					w.write(p.getEncodedParams());
-					w.flush();
-				}
+				OutputStreamWriter w=new OutputStreamWriter(con.getOutputStream());
+				w.write(p.getEncodedParams());
+				w.flush();
 			}
 			StringBuilder sb=new StringBuilder();
 			// HttpURLConnection throws IOException here for status codes of 400 and above. An
