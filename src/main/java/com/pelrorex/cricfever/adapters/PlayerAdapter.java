@@ -132,7 +132,7 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.ViewHolder
             txtPlayerSix = view.findViewById(R.id.txtPlayerSix);
             txtPlayerSR = view.findViewById(R.id.txtPlayerSR);
 
-            imgPlayer = (ImageView) view.findViewById(R.id.img_player);
+            imgPlayer = view.findViewById(R.id.img_player);
 
         }
     }

@@ -115,8 +115,8 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<UpcomingMatchAdap
             txtTeamAName = view.findViewById(R.id.txtLeftSideTeam);
             txtTeamBName = view.findViewById(R.id.txtRightSideTeam);
 
-            imgTeamA = (ImageView) view.findViewById(R.id.leftSideTeamImg);
-            imgTeamB = (ImageView) view.findViewById(R.id.rightSideTeamImg);
+            imgTeamA = view.findViewById(R.id.leftSideTeamImg);
+            imgTeamB = view.findViewById(R.id.rightSideTeamImg);
 
         }
     }

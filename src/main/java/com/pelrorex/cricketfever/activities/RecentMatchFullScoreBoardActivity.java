@@ -88,7 +88,7 @@ public class RecentMatchFullScoreBoardActivity extends BaseActivity {
             }
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Full Score Board");
         setSupportActionBar(toolbar);
@@ -101,8 +101,8 @@ public class RecentMatchFullScoreBoardActivity extends BaseActivity {
             }
         });
 
-        matchResult = (TextView) findViewById(R.id.recent_score);
-        tabLayout = (TabLayout) findViewById(R.id.recent_tabs);
+        matchResult = findViewById(R.id.recent_score);
+        tabLayout = findViewById(R.id.recent_tabs);
         teamnames = new ArrayList<>();
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
         // This opens the progress dialog. It is closed on the no-internet path, on a null
@@ -184,7 +184,7 @@ public class RecentMatchFullScoreBoardActivity extends BaseActivity {
     }
 
     private void displayData(String result) {
-        viewPager = (ViewPager) findViewById(R.id.recent_viewpager);
+        viewPager = findViewById(R.id.recent_viewpager);
         try {
             // "scorecard", "teams" and "match" are required: getJSONObject/getJSONArray throw if
             // they are missing, and the catch below logs and closes the dialog. "tournament" is

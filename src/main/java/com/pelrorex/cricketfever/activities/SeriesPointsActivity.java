@@ -49,10 +49,10 @@ public class SeriesPointsActivity extends BaseActivity implements IOnNetworkChec
             tournamentId = bundle.getString(getString(R.string.bundle_tournament_id));
             makeRequest();
         }
-        pointsViewpager = (ViewPager) findViewById(R.id.pointsViewpager);
-        seriesTabs = (TabLayout) findViewById(R.id.seriesTabs);
+        pointsViewpager = findViewById(R.id.pointsViewpager);
+        seriesTabs = findViewById(R.id.seriesTabs);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Series Points");
         setSupportActionBar(toolbar);

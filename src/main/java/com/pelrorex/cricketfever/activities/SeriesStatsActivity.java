@@ -55,11 +55,11 @@ public class SeriesStatsActivity extends BaseActivity implements IOnNetworkCheck
             if (tournamentId != null)
                 makeRequest();
         }
-        matchTypeTabs = (TabLayout) findViewById(R.id.matchTypeTabs);
-        matchTypeViewpager = (ViewPager) findViewById(R.id.matchTypeViewpager);
-        titleTV = (TextView) findViewById(R.id.titleTV);
+        matchTypeTabs = findViewById(R.id.matchTypeTabs);
+        matchTypeViewpager = findViewById(R.id.matchTypeViewpager);
+        titleTV = findViewById(R.id.titleTV);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Series Stats");
         setSupportActionBar(toolbar);
@@ -128,7 +128,7 @@ public class SeriesStatsActivity extends BaseActivity implements IOnNetworkCheck
                     if (schedule != null && schedule.getMatchesList() != null && !schedule.getMatchesList().isEmpty()) {
                         ArrayList<String> matchTypes = new ArrayList<>();
                         // The header title comes from the first match in the list only.
-                        titleTV.setText(((Match) schedule.getMatchesList().get(0)).getTournamentName());
+                        titleTV.setText(schedule.getMatchesList().get(0).getTournamentName());
                         // Collects distinct types in first-seen order, e.g. ODI, T20, ODI gives
                         // tabs ODI, T20. contains uses equals, so a null type is added once.
                         for (Match match : schedule.getMatchesList()) {

@@ -81,12 +81,12 @@ public class BatsmansumAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.batsman_list, null);
 
             holder = new ViewHolder();
-            holder.batsman_holder = (TextView) convertView.findViewById(R.id.batsmenName);
-            holder.runs_holder = (TextView) convertView.findViewById(R.id.runs);
-            holder.balls_holder = (TextView) convertView.findViewById(R.id.balls);
-            holder.fours_holder = (TextView) convertView.findViewById(R.id.fours);
-            holder.six_holder = (TextView) convertView.findViewById(R.id.six);
-            holder.outdesc = (TextView) convertView.findViewById(R.id.desc_out);
+            holder.batsman_holder = convertView.findViewById(R.id.batsmenName);
+            holder.runs_holder = convertView.findViewById(R.id.runs);
+            holder.balls_holder = convertView.findViewById(R.id.balls);
+            holder.fours_holder = convertView.findViewById(R.id.fours);
+            holder.six_holder = convertView.findViewById(R.id.six);
+            holder.outdesc = convertView.findViewById(R.id.desc_out);
             convertView.setTag(holder);
         } else{
             holder = (ViewHolder) convertView.getTag();

@@ -82,12 +82,12 @@ public class BowlersumAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.bowlers_list, null);
 
             holder = new ViewHolder();
-            holder.bowlername_holder = (TextView)convertView.findViewById(R.id.bowl_Name);
-            holder.overs_holder = (TextView)convertView.findViewById(R.id.bowl_overs);
-            holder.maidenover_holder = (TextView)convertView.findViewById(R.id.bowl_maiden);
-            holder.runs_holder = (TextView)convertView.findViewById(R.id.bowl_runs);
-            holder.wickets_holder = (TextView)convertView.findViewById(R.id.bowl_wickets);
-            holder.eco_holder = (TextView)convertView.findViewById(R.id.bowl_economy);
+            holder.bowlername_holder = convertView.findViewById(R.id.bowl_Name);
+            holder.overs_holder = convertView.findViewById(R.id.bowl_overs);
+            holder.maidenover_holder = convertView.findViewById(R.id.bowl_maiden);
+            holder.runs_holder = convertView.findViewById(R.id.bowl_runs);
+            holder.wickets_holder = convertView.findViewById(R.id.bowl_wickets);
+            holder.eco_holder = convertView.findViewById(R.id.bowl_economy);
             convertView.setTag(holder);
         } else{
             holder = (ViewHolder) convertView.getTag();

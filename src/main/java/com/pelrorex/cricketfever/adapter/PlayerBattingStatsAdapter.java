@@ -74,12 +74,12 @@ public class PlayerBattingStatsAdapter extends RecyclerView.Adapter<PlayerBattin
         public ItemRowHolder(View view) {
             super(view);
 
-            centuriesTV = (TextView) view.findViewById(R.id.centuriesTV);
-            nameTV = (TextView) view.findViewById(R.id.nameTV);
-            runsTV = (TextView) view.findViewById(R.id.runsTV);
-            sixesTV = (TextView) view.findViewById(R.id.sixesTV);
-            snoTV = (TextView) view.findViewById(R.id.snoTV);
-            teamTV = (TextView) view.findViewById(R.id.teamTV);
+            centuriesTV = view.findViewById(R.id.centuriesTV);
+            nameTV = view.findViewById(R.id.nameTV);
+            runsTV = view.findViewById(R.id.runsTV);
+            sixesTV = view.findViewById(R.id.sixesTV);
+            snoTV = view.findViewById(R.id.snoTV);
+            teamTV = view.findViewById(R.id.teamTV);
 
         }
 

@@ -65,10 +65,10 @@ public class PlayerRankingsAdapter extends RecyclerView.Adapter<PlayerRankingsAd
         public ItemRowHolder(View view) {
             super(view);
 
-            countryIV = (ImageView) view.findViewById(R.id.countryIV);
-            nameTV = (TextView) view.findViewById(R.id.nameTV);
-            pointsTV = (TextView) view.findViewById(R.id.pointsTV);
-            rankTV = (TextView) view.findViewById(R.id.rankTV);
+            countryIV = view.findViewById(R.id.countryIV);
+            nameTV = view.findViewById(R.id.nameTV);
+            pointsTV = view.findViewById(R.id.pointsTV);
+            rankTV = view.findViewById(R.id.rankTV);
 
         }
 

@@ -147,17 +147,17 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Tapping the card body opens the full scoreboard. The points-table text has its own
             // listener, set in onBindViewHolder.
             itemView.setOnClickListener(this);
-            txt_points_table = (TextView) itemView.findViewById(R.id.txt_points_table);
+            txt_points_table = itemView.findViewById(R.id.txt_points_table);
 
-            tournamentType = (TextView) itemView.findViewById(R.id.tournamentType);
-            tournamentName = (TextView) itemView.findViewById(R.id.tournamentName);
-            firstTeamName = (TextView) itemView.findViewById(R.id.firstTeamName);
-            secondTeamName = (TextView) itemView.findViewById(R.id.secondTeamName);
-            description = (TextView) itemView.findViewById(R.id.description);
-            location = (TextView) itemView.findViewById(R.id.location);
-            result = (TextView) itemView.findViewById(R.id.result);
-            firstTeamIcon = (ImageView) itemView.findViewById(R.id.firstTeamIcon);
-            secondTeamIcon = (ImageView) itemView.findViewById(R.id.secondTeamIcon);
+            tournamentType = itemView.findViewById(R.id.tournamentType);
+            tournamentName = itemView.findViewById(R.id.tournamentName);
+            firstTeamName = itemView.findViewById(R.id.firstTeamName);
+            secondTeamName = itemView.findViewById(R.id.secondTeamName);
+            description = itemView.findViewById(R.id.description);
+            location = itemView.findViewById(R.id.location);
+            result = itemView.findViewById(R.id.result);
+            firstTeamIcon = itemView.findViewById(R.id.firstTeamIcon);
+            secondTeamIcon = itemView.findViewById(R.id.secondTeamIcon);
         }
 
         @Override

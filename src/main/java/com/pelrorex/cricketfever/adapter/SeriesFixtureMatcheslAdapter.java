@@ -89,19 +89,19 @@ public class SeriesFixtureMatcheslAdapter extends RecyclerView.Adapter<SeriesFix
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tournamentName = (TextView) itemView.findViewById(R.id.recent_tournamentname);
-            tournamenttype = (TextView) itemView.findViewById(R.id.recent_tournamenttype);
+            tournamentName = itemView.findViewById(R.id.recent_tournamentname);
+            tournamenttype = itemView.findViewById(R.id.recent_tournamenttype);
 
-            firstteamname = (TextView) itemView.findViewById(R.id.recent_firstteamname);
-            secondteamname = (TextView) itemView.findViewById(R.id.recent_secondteamname);
+            firstteamname = itemView.findViewById(R.id.recent_firstteamname);
+            secondteamname = itemView.findViewById(R.id.recent_secondteamname);
 
-            totalscore = (TextView) itemView.findViewById(R.id.recent_totalsoce);
-            overs = (TextView) itemView.findViewById(R.id.recent_overs);
-            result = (TextView) itemView.findViewById(R.id.recent_result);
-            match = (TextView) itemView.findViewById(R.id.recent_match);
+            totalscore = itemView.findViewById(R.id.recent_totalsoce);
+            overs = itemView.findViewById(R.id.recent_overs);
+            result = itemView.findViewById(R.id.recent_result);
+            match = itemView.findViewById(R.id.recent_match);
 
-            firstteamicon = (ImageView) itemView.findViewById(R.id.recent_firstteamicon);
-            secondteamicon = (ImageView) itemView.findViewById(R.id.recent_secondteamicon);
+            firstteamicon = itemView.findViewById(R.id.recent_firstteamicon);
+            secondteamicon = itemView.findViewById(R.id.recent_secondteamicon);
 
             // The listener is attached only for Past fixtures, so rows of other fixture types
             // cannot be tapped.
@@ -113,7 +113,7 @@ public class SeriesFixtureMatcheslAdapter extends RecyclerView.Adapter<SeriesFix
 
         @Override
         public void onClick(View v) {
-            firstteamname = (TextView) v.findViewById(R.id.recent_firstteamname);
+            firstteamname = v.findViewById(R.id.recent_firstteamname);
             Match singleItem = (Match) firstteamname.getTag();
 
             Intent intent = new Intent(context, RecentMatchFullScoreBoardActivity.class);

@@ -60,10 +60,10 @@ public class TeamRankingsAdapter extends RecyclerView.Adapter<TeamRankingsAdapte
 
         public ItemRowHolder(View view) {
             super(view);
-            countryNameTV = (TextView) view.findViewById(R.id.countryNameTV);
-            pointsTV = (TextView) view.findViewById(R.id.pointsTV);
-            rankTV = (TextView) view.findViewById(R.id.rankTV);
-            ratingsTV = (TextView) view.findViewById(R.id.ratingsTV);
+            countryNameTV = view.findViewById(R.id.countryNameTV);
+            pointsTV = view.findViewById(R.id.pointsTV);
+            rankTV = view.findViewById(R.id.rankTV);
+            ratingsTV = view.findViewById(R.id.ratingsTV);
 
         }
 

@@ -68,13 +68,13 @@ public class TournamentPointsAdapter extends RecyclerView.Adapter<TournamentPoin
 
         public ItemRowHolder(View view) {
             super(view);
-            countryTV = (TextView) view.findViewById(R.id.countryTV);
-            drawTV = (TextView) view.findViewById(R.id.drawTV);
-            lossTV = (TextView) view.findViewById(R.id.lossTV);
-            matchesTV = (TextView) view.findViewById(R.id.matchesTV);
-            pointsTV = (TextView) view.findViewById(R.id.pointsTV);
-            snoTV = (TextView) view.findViewById(R.id.snoTV);
-            wonTV = (TextView) view.findViewById(R.id.wonTV);
+            countryTV = view.findViewById(R.id.countryTV);
+            drawTV = view.findViewById(R.id.drawTV);
+            lossTV = view.findViewById(R.id.lossTV);
+            matchesTV = view.findViewById(R.id.matchesTV);
+            pointsTV = view.findViewById(R.id.pointsTV);
+            snoTV = view.findViewById(R.id.snoTV);
+            wonTV = view.findViewById(R.id.wonTV);
 
         }
 

@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.rec_live_matches);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        nolivematches = (ImageView) view.findViewById(R.id.nolivematches);
+        nolivematches = view.findViewById(R.id.nolivematches);
         nolivematches.setVisibility(View.INVISIBLE);
 
         rec_main = view.findViewById(R.id.rec_main);
@@ -161,7 +161,7 @@ public class HomeFragment extends Fragment {
         progressDialog = new Dialog(getContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.progress_dialog);
-        TextView dialog_text_view = (TextView) progressDialog.findViewById(R.id.dialog_text);
+        TextView dialog_text_view = progressDialog.findViewById(R.id.dialog_text);
         dialog_text_view.setText(message);
         progressDialog.setCancelable(false);
         progressDialog.getWindow()

@@ -62,7 +62,7 @@ public class LiveLineMatchesListFragment extends Fragment {
         progressDialog = new Dialog(getContext());
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.progress_dialog);
-        TextView dialog_text_view = (TextView) progressDialog.findViewById(R.id.dialog_text);
+        TextView dialog_text_view = progressDialog.findViewById(R.id.dialog_text);
         dialog_text_view.setText(message);
         progressDialog.setCancelable(false);
         progressDialog.getWindow()

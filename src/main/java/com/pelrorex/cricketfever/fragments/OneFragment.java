@@ -80,13 +80,13 @@ public class OneFragment extends BaseFragment {
         try {
             rootView = inflater.inflate(R.layout.fragment_one, container, false);
             scrollview = rootView.findViewById(R.id.fragmentone_scroll);
-            teamone = (TextView) rootView.findViewById(R.id.tab1_team1sore);
-            teamtwo = (TextView) rootView.findViewById(R.id.tab1_team2sore);
-            tab1_extras = (TextView) rootView.findViewById(R.id.tab1_extras);
-            tab1_score = (TextView) rootView.findViewById(R.id.tab1_totalscore);
-            tab1_runrate = (TextView) rootView.findViewById(R.id.tab1_runrate);
-            tab1_yettobat = (TextView) rootView.findViewById(R.id.tab1_yettobat);
-            tab1_fallofwckt = (TextView) rootView.findViewById(R.id.tab1_fallofwckt);
+            teamone = rootView.findViewById(R.id.tab1_team1sore);
+            teamtwo = rootView.findViewById(R.id.tab1_team2sore);
+            tab1_extras = rootView.findViewById(R.id.tab1_extras);
+            tab1_score = rootView.findViewById(R.id.tab1_totalscore);
+            tab1_runrate = rootView.findViewById(R.id.tab1_runrate);
+            tab1_yettobat = rootView.findViewById(R.id.tab1_yettobat);
+            tab1_fallofwckt = rootView.findViewById(R.id.tab1_fallofwckt);
 
             listview = rootView.findViewById(R.id.tab1_listbatsmandetails);
             bowllistview = rootView.findViewById(R.id.tab1_listbowlerdetails);

@@ -29,7 +29,7 @@ public class CommonMethods {
         //Inflates your custom layout into the dialog
         dialog.setContentView(R.layout.progress_dialog);
         //Gets the TextView from the layout so you can dynamically adjust the message
-        TextView tv = (TextView) dialog.findViewById(R.id.dialog_text);
+        TextView tv = dialog.findViewById(R.id.dialog_text);
         tv.setText(message);
         //Disables canceling dialog by touching screen/hardware back button
         dialog.setCancelable(false);

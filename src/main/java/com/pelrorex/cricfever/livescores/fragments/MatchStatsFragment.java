@@ -71,7 +71,7 @@ public class MatchStatsFragment extends BaseFragment {
     }
 
     private void mLoadBannerAds(View mView) {
-        AdView mAdView = (AdView) mView.findViewById(R.id.adView);
+        AdView mAdView = mView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

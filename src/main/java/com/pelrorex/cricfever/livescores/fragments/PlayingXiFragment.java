@@ -74,7 +74,7 @@ public class PlayingXiFragment extends BaseFragment {
     }
 
     private void mLoadBannerAds(View mView) {
-        AdView mAdView = (AdView) mView.findViewById(R.id.adView);
+        AdView mAdView = mView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -111,11 +111,11 @@ public class PlayingXiFragment extends BaseFragment {
 
     private void mInitRes(View view) {
         context = getActivity();
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        viewPager = (NonSwipeableViewPager) view.findViewById(R.id.pager);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.pager);
 
-        mainLL = (LinearLayout) view.findViewById(R.id.mainLL);
-        swipeView = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        mainLL = view.findViewById(R.id.mainLL);
+        swipeView = view.findViewById(R.id.swipeRefreshLayout);
         // Pull-to-refresh repeats the whole players request.
         swipeView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
