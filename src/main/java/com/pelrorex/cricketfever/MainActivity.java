@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -68,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         progress.setMessage("Loading....");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // A transparent window background leaves only the spinner visible over the content.
-        progress.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        progress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progress.setIndeterminate(true);
         // The user cannot dismiss it; only the ad load callbacks close it.
         progress.setCancelable(false);

@@ -205,8 +205,8 @@ public class RecentMatchFullScoreBoardActivity extends BaseActivity {
                 }
             }
 
-            // Mode 0 is MODE_PRIVATE. commit() writes synchronously before the tabs are built.
-            SharedPreferences.Editor prefs = getApplicationContext().getSharedPreferences(preFname, 0).edit();
+            // commit() writes synchronously before the tabs are built.
+            SharedPreferences.Editor prefs = getApplicationContext().getSharedPreferences(preFname, Context.MODE_PRIVATE).edit();
             prefs.putString(match_Type, mainobject.getString("id"));
             prefs.commit();
 

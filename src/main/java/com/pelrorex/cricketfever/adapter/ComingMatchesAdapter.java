@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.pelrorex.cricketfever.R;
 import com.pelrorex.cricketfever.activities.ComingMatchesFullActivity;
 import com.pelrorex.cricketfever.model.response.comingmatches.ComingMatchesModel;
+import com.pelrorex.cricketfever.utility.Constants;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,12 +40,12 @@ public class ComingMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Type 0 is a match card and type 1 a banner ad. Any other value returns null, so
-        // getMatchType must return 0 or 1.
+        // A match card or a banner ad. Any other value returns null, so getMatchType must return
+        // TYPE_NORMAL or TYPE_AD.
         switch (viewType) {
-            case 0:
+            case Constants.TYPE_NORMAL:
                 return new ViewHolderNormal(inflater.inflate(R.layout.view_coming_matches_list_item, parent, false));
-            case 1:
+            case Constants.TYPE_AD:
                 View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_ad_banner_recent_matches, parent, false);
                 return new ViewHolderAd(v1);
         }
@@ -54,7 +55,7 @@ public class ComingMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
-            case 0:
+            case Constants.TYPE_NORMAL:
                 // Any exception while binding is caught and printed, and the row then keeps
                 // whatever it showed before; a null team name shows as empty instead of throwing.
                 try {
@@ -78,7 +79,7 @@ public class ComingMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     e.printStackTrace();
                 }
                 break;
-            case 1:
+            case Constants.TYPE_AD:
                 ((ViewHolderAd) holder).adView.loadAd(new AdRequest.Builder().build());
                 break;
         }
@@ -91,7 +92,7 @@ public class ComingMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        // Ad slots must sit in the data list as models with type 1, and getItemCount counts them
+        // Ad slots must sit in the data list as models with TYPE_AD, and getItemCount counts them
         // as rows.
         return data.get(position).getMatchType();
     }

@@ -3,6 +3,7 @@ package com.pelrorex.cricketfever.adapter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class LiveLineMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
         progress = new ProgressDialog(context);
         progress.setMessage("Loading....");
         progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progress.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progress.setIndeterminate(true);
         progress.setCancelable(false);
         inflater = LayoutInflater.from(context);

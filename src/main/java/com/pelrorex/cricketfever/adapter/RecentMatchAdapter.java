@@ -16,6 +16,7 @@ import com.pelrorex.cricketfever.R;
 import com.pelrorex.cricketfever.activities.RecentMatchFullScoreBoardActivity;
 import com.pelrorex.cricketfever.activities.SeriesPointsActivity;
 import com.pelrorex.cricketfever.model.response.recentmatches.RecentMatchModel;
+import com.pelrorex.cricketfever.utility.Constants;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,16 +40,16 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // View type 0 is a match card and 1 is a banner ad. These values come from getMatchType
-        // through getItemViewType.
+        // A match card or a banner ad. These values come from getMatchType through
+        // getItemViewType.
         switch (viewType) {
 
-            case 0: {
+            case Constants.TYPE_NORMAL: {
 
                 return new ViewHolderNormal(inflater.inflate(R.layout.view_recent_matches_list_item, parent, false));
 
             }
-            case 1: {
+            case Constants.TYPE_AD: {
 
                 return new ViewHolderAd(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_ad_banner_recent_matches, parent, false));
             }
@@ -63,7 +64,7 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder conversationViewHolder, int position) {
 
         switch (getItemViewType(position)) {
-            case 0: {
+            case Constants.TYPE_NORMAL: {
 
                 final RecentMatchModel current = data.get(position);
 
@@ -111,7 +112,7 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.secondTeamIcon.setImageResource(current.getSecondTeamIcon());
 
                 break;
-            }case 1: {
+            }case Constants.TYPE_AD: {
                 final RecentMatchAdapter.ViewHolderAd viewHolderAd = (RecentMatchAdapter.ViewHolderAd) conversationViewHolder;
                 // A fresh ad request is sent on every bind of an ad row, including when it scrolls
                 // back into view.
@@ -127,8 +128,8 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-       // The model's match type doubles as the view type, so it must be 0 or 1 to match
-       // onCreateViewHolder.
+       // The model's match type doubles as the view type, so it must be TYPE_NORMAL or TYPE_AD,
+       // to match onCreateViewHolder.
        return   data.get(position).getMatchType();
     }
 

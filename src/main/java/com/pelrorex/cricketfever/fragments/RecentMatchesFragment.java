@@ -1,6 +1,7 @@
 package com.pelrorex.cricketfever.fragments;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -81,7 +82,7 @@ public class RecentMatchesFragment extends Fragment {
         TextView dialogText = progressDialog.findViewById(R.id.dialog_text);
         dialogText.setText(message);
         progressDialog.setCancelable(false);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.show();
         return progressDialog;
     }

@@ -24,9 +24,9 @@ public class ListHelper {
             int mTotalHeight = 0;
             for (int mCount = 0; mCount < mListAdapter.getCount(); mCount++) {
                 View mView = mListAdapter.getView(mCount, null, mListView);
-                // MeasureSpec value 0 is UNSPECIFIED in both dimensions, so each row reports its
-                // unconstrained height. Every row is inflated, so cost grows with item count.
-                mView.measure(0, 0);
+                // Each row reports its unconstrained height. Every row is inflated, so cost grows
+                // with item count.
+                mView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 mTotalHeight += mView.getMeasuredHeight();
             }
             ViewGroup.LayoutParams mLayoutParam = mListView.getLayoutParams();

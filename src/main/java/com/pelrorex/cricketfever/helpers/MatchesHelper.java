@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Interleaves extra entries with matchType 1 into match lists at output indices taken from
+ * Interleaves extra entries with matchType TYPE_AD into match lists at output indices taken from
  * Constants.
  */
 public class MatchesHelper {
@@ -26,7 +26,7 @@ public class MatchesHelper {
             // AD_POSITIONS held 2, matches A, B, C become A, B, extra, C.
             if (Constants.AD_POSITIONS.contains(adCount)) {
                 RecentMatchModel model = new RecentMatchModel();
-                model.setMatchType(1);
+                model.setMatchType(Constants.TYPE_AD);
                 list.add(model);
                 adCount++;
             }
@@ -39,7 +39,7 @@ public class MatchesHelper {
         // list.
         if(list.size()==1){
             RecentMatchModel model = new RecentMatchModel();
-            model.setMatchType(1);
+            model.setMatchType(Constants.TYPE_AD);
             list.add(model);
         }
 
@@ -53,7 +53,7 @@ public class MatchesHelper {
 
             if (Constants.AD_POSITIONS.contains(adCount)) {
                 ComingMatchesModel model = new ComingMatchesModel();
-                model.setMatchType(1);
+                model.setMatchType(Constants.TYPE_AD);
                 list.add(model);
                 adCount++;
             }
@@ -64,7 +64,7 @@ public class MatchesHelper {
 
         if(list.size()==1){
             ComingMatchesModel model = new ComingMatchesModel();
-            model.setMatchType(1);
+            model.setMatchType(Constants.TYPE_AD);
             list.add(model);
         }
 
@@ -81,7 +81,7 @@ public class MatchesHelper {
 
             if (Constants.LIVE_AD_POSITIONS.contains(adCount)) {
                 Information model = new Information();
-                model.setMatchType(1);
+                model.setMatchType(Constants.TYPE_AD);
                 list.add(model);
                 adCount++;
             }
@@ -92,7 +92,7 @@ public class MatchesHelper {
 
         if(list.size()==1){
             Information model = new Information();
-            model.setMatchType(1);
+            model.setMatchType(Constants.TYPE_AD);
             list.add(model);
         }
 
