@@ -149,7 +149,6 @@ public class HomeActivity extends AppCompatActivity implements BottomNavigationV
                 mStaticAddValues();
             } else {
                 mAPP_ID = mPrefrences.getString("APP_ID", "");
-                TextUtils.isEmpty(mPrefrences.getString("starMainfooter", ""));
             }
         }
     }

@@ -73,12 +73,9 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.ViewHolder
             // 150, and 7 off 3 gives 233.3. Zero runs shows the fixed text "0.00". Runs with zero
             // balls divides doubles, so it gives infinity and throws nothing.
             if (playerDetail.getRuns() != 0) {
-                Integer playerRuns = playerDetail.getRuns();
-                Integer balls = playerDetail.getBalls();
                 double srVal = ((double) playerDetail.getRuns()) / ((double)  playerDetail.getBalls()) * 100;
                 DecimalFormat df = new DecimalFormat("#.#");
-                // strike rate: runs per 100 balls
-                holder.txtPlayerSR.setText(df.format(((double) playerDetail.getRuns()) / ((double)  playerDetail.getBalls()) * 100) + "");
+                holder.txtPlayerSR.setText(df.format(srVal));
             } else {
                 holder.txtPlayerSR.setText("0.00");
             }

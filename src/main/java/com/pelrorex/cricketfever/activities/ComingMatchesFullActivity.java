@@ -109,7 +109,6 @@ public class ComingMatchesFullActivity extends BaseActivity {
         // current one.
         cmming_timer = new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                CheckNetwork checkNetwork = new CheckNetwork();
                 isInternet_available = checkNetwork.isOnline(getApplicationContext());
                 if (isInternet_available){
                     countdownTime();

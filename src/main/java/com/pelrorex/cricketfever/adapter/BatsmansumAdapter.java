@@ -100,7 +100,6 @@ public class BatsmansumAdapter extends BaseAdapter {
         }
         else
         {
-            tempValues=null;
             // Throws ClassCastException if the element is not a BatsmansumModel.
             tempValues = ( BatsmansumModel ) data.get( position );
             holder.batsman_holder.setText(tempValues.getBatsman());

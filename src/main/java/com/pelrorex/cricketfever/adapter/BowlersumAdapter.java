@@ -101,7 +101,6 @@ public class BowlersumAdapter extends BaseAdapter {
         }
         else
         {
-            tempValues=null;
             // Throws ClassCastException if the element is not a BowlersumModel.
             tempValues = ( BowlersumModel ) data.get( position );
             holder.bowlername_holder.setText(tempValues.getBowlername());

@@ -46,8 +46,7 @@ public class SeriesFixtureMatcheslAdapter extends RecyclerView.Adapter<SeriesFix
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.view_series_matches_list_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     // Bind data

@@ -130,10 +130,9 @@ public class OneFragment extends BaseFragment {
 
         //if the device has an internet connection, then form the cricket url.
         if (isInternet_available == true) {
-            final String CRRICKET_URL = getString(R.string.Feed_Url);
             RequestPackage rp = new RequestPackage();
             rp.setMethod("GET");
-            rp.setUri(CRRICKET_URL);
+            rp.setUri(getString(R.string.Feed_Url));
             rp.setParam("key", "YOUR_API_KEY");
             rp.setParam("type", "scorecard");
             rp.setParam("matchid", matchID);
@@ -336,7 +335,7 @@ public class OneFragment extends BaseFragment {
 
                         // Entries are joined with no separator, so any spacing must already be in
                         // the feed values.
-                        sbcricket.append(String.valueOf(tfallwckt.getString(j)));
+                        sbcricket.append(tfallwckt.getString(j));
 
                     }
                 }

@@ -143,8 +143,7 @@ public class RecentMatchesFragment extends Fragment {
                                     tmpRecentMatch.setSecondTeamIcon(ResourceManager.getResouce(teamId2));
                                     // The model is changed in place, e.g. date "2019-03-15" and
                                     // location "Venue" become location "Venue ( 15-03-2019 ) ".
-                                    String modifiedDate = tmpRecentMatch.getDate();
-                                    modifiedDate = DateUtils.convertDateFormat(modifiedDate, "yyyy-MM-dd", "dd-MM-yyyy");
+                                    String modifiedDate = DateUtils.convertDateFormat(tmpRecentMatch.getDate(), "yyyy-MM-dd", "dd-MM-yyyy");
                                     tmpRecentMatch.setLocation(tmpRecentMatch.getLocation()+" ( "+modifiedDate+" ) ");
                                     tmpRecentMatchList.add(tmpRecentMatch);
                                 }

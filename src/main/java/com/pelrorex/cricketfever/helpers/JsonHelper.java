@@ -124,13 +124,12 @@ public final class JsonHelper {
         try {
             // getBytes with a charset name declares a checked encoding exception, hence the try
             // block.
-            byteInputStream = new ByteArrayInputStream(responseJSON.toString().getBytes("UTF-8"));
+            byteInputStream = new ByteArrayInputStream(responseJSON.getBytes("UTF-8"));
         } catch (Exception e) {
             TCILogger.error(e);
         }
         // If encoding failed, the stream is null and this constructor throws. The caller's try
         // block catches that.
-        Reader dataStream = new InputStreamReader(byteInputStream);
-        return dataStream;
+        return new InputStreamReader(byteInputStream);
     }
 }

@@ -31,8 +31,7 @@ public class DateUtils {
             }
             // If parsing failed, newDate is null and this call throws, so the outer catch returns
             // "".
-            String newDateStr = postFormater.format(newDate);
-            return newDateStr;
+            return postFormater.format(newDate);
         } catch (Exception e) {
             TCILogger.error(e);
             return "";
