@@ -48,7 +48,7 @@ public class SplashScreen extends AppCompatActivity {
                     @Override
                     public void run() {
                                     // Cancelled in onDestroy if the user leaves during the delay.
-                                    retrivePreference();
+                                    openMainActivity();
 
                     }
                 }, SPLASH_TIME_OUT);
@@ -78,9 +78,9 @@ public class SplashScreen extends AppCompatActivity {
      * finish() drops the splash from the back stack, so Back from MainActivity does not return
      * here.
      */
-    public void retrivePreference() {
-        Intent secondaryintent = new Intent(this, MainActivity.class);
-        startActivity(secondaryintent);
+    public void openMainActivity() {
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
         finish();
 
     }

@@ -133,11 +133,11 @@ public class ComingMatchesFullActivity extends BaseActivity {
         String currentDateandTime = sdf.format(new Date());
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yy HH:mm:ss");
         try {
-            Date cuurentdate = format.parse(currentDateandTime);
+            Date currentDate = format.parse(currentDateandTime);
             Date date = format.parse(dateStop);
-            if (cuurentdate.before(date)) {
+            if (currentDate.before(date)) {
                 // Example: diff 90061000 ms gives 1 day, 1 hour, 1 minute, 1 second.
-                long diff = date.getTime() - cuurentdate.getTime();
+                long diff = date.getTime() - currentDate.getTime();
                 long seconds = (diff / 1000) % 60;
                 long minutes = (diff / (60 * 1000)) % 60;
                 long hours = (diff / (60 * 60 * 1000)) % 24;

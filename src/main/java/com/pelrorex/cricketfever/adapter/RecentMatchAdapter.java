@@ -61,14 +61,14 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     // Bind data
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder conversationViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         switch (getItemViewType(position)) {
             case Constants.TYPE_NORMAL: {
 
                 final RecentMatchModel current = data.get(position);
 
-                final ViewHolderNormal holder = (ViewHolderNormal) conversationViewHolder;
+                final ViewHolderNormal holder = (ViewHolderNormal) viewHolder;
 
                 // The listener is set again on every bind because holders are reused and current
                 // changes with the position. A click sends this match's tournament id to the
@@ -113,7 +113,7 @@ public class RecentMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 break;
             }case Constants.TYPE_AD: {
-                final RecentMatchAdapter.ViewHolderAd viewHolderAd = (RecentMatchAdapter.ViewHolderAd) conversationViewHolder;
+                final RecentMatchAdapter.ViewHolderAd viewHolderAd = (RecentMatchAdapter.ViewHolderAd) viewHolder;
                 // A fresh ad request is sent on every bind of an ad row, including when it scrolls
                 // back into view.
                 viewHolderAd.adView.loadAd(new AdRequest.Builder().build());

@@ -15,15 +15,14 @@ import com.pelrorex.cricketfever.model.response.IccRankings.Team;
 import java.util.List;
 
 /**
- * One row per team, showing rank, name, points and rating. The list is named playerList but holds
- * Team entries.
+ * One row per team, showing rank, name, points and rating.
  */
 public class TeamRankingsAdapter extends RecyclerView.Adapter<TeamRankingsAdapter.ItemRowHolder> {
     private Context mContext;
-    private List<Team> playerList;
+    private List<Team> teamList;
 
-    public TeamRankingsAdapter(Context context, List<Team> playerList) {
-        this.playerList = playerList;
+    public TeamRankingsAdapter(Context context, List<Team> teamList) {
+        this.teamList = teamList;
         this.mContext = context;
     }
 
@@ -38,7 +37,7 @@ public class TeamRankingsAdapter extends RecyclerView.Adapter<TeamRankingsAdapte
     @Override
     public void onBindViewHolder(@NonNull ItemRowHolder holder, int i) {
 
-        final Team singleItem = playerList.get(i);
+        final Team singleItem = teamList.get(i);
         // These values reach setText exactly as returned, with no "" conversion as in the other
         // ranking adapters.
         holder.rankTV.setText(singleItem.getRank());
@@ -51,7 +50,7 @@ public class TeamRankingsAdapter extends RecyclerView.Adapter<TeamRankingsAdapte
     @Override
     public int getItemCount() {
         // A null list gives zero rows instead of throwing.
-        return (null != playerList ? playerList.size() : 0);
+        return (null != teamList ? teamList.size() : 0);
     }
 
     public class ItemRowHolder extends RecyclerView.ViewHolder {

@@ -220,15 +220,15 @@ public class OneFragment extends BaseFragment {
             JSONObject jscorecard = job.getJSONObject("scorecard");
             JSONArray jteams = jscorecard.getJSONArray("teams");
 
-            JSONObject jfirstteambowlerj = jteams.getJSONObject(teamIndex());
-            JSONArray jfirstteambatsman = jfirstteambowlerj.getJSONArray("batsman");
-            JSONArray jfirstteambowler = jfirstteambowlerj.getJSONArray("bowler");
-            JSONArray jfirstteamfallofwckt = jfirstteambowlerj.getJSONArray("fallofwks");
+            JSONObject jteam = jteams.getJSONObject(teamIndex());
+            JSONArray jbatsman = jteam.getJSONArray("batsman");
+            JSONArray jbowler = jteam.getJSONArray("bowler");
+            JSONArray jfallofwckt = jteam.getJSONArray("fallofwks");
 
             Resources res = getResources();
             // With no batsmen, the team-one header, extras, total, run rate and batting list are
             // all left unchanged.
-            if (String.valueOf(jfirstteambatsman.length()).equals("0")) {
+            if (String.valueOf(jbatsman.length()).equals("0")) {
 
                 dismissDialog();
 
@@ -250,8 +250,8 @@ public class OneFragment extends BaseFragment {
 
                 StringBuilder sb = new StringBuilder();
                 ArrayList<String> list = new ArrayList<>();
-                for (int i = 0; i < jfirstteambatsman.length(); i++) {
-                    final JSONObject jobj = jfirstteambatsman.getJSONObject(i);
+                for (int i = 0; i < jbatsman.length(); i++) {
+                    final JSONObject jobj = jbatsman.getJSONObject(i);
                     // A batsman whose out field is "*" counts as yet to bat. He goes to the
                     // yet-to-bat line, not into the batting list.
                     if (jobj.optString("out").equals("*")) {
@@ -289,15 +289,15 @@ public class OneFragment extends BaseFragment {
 
             }
 
-            if (String.valueOf(jfirstteambowler.length()).equals("0")) {
+            if (String.valueOf(jbowler.length()).equals("0")) {
                 dismissDialog();
             } else {
 
                 // Team two's label comes from the first bowler's tname, with "XI" removed.
-                teamtwo.setText(jfirstteambowler.getJSONObject(0).getString("tname").replace("XI", ""));
+                teamtwo.setText(jbowler.getJSONObject(0).getString("tname").replace("XI", ""));
 
-                for (int i = 0; i < jfirstteambowler.length(); i++) {
-                    final JSONObject jobj = jfirstteambowler.getJSONObject(i);
+                for (int i = 0; i < jbowler.length(); i++) {
+                    final JSONObject jobj = jbowler.getJSONObject(i);
 
                     BowlersumModel bmodel = new BowlersumModel();
                     bmodel.setBowlername(jobj.getString("name"));
@@ -321,13 +321,13 @@ public class OneFragment extends BaseFragment {
             }
 
 
-            if (String.valueOf(jfirstteamfallofwckt.length()).equals("0")) {
+            if (String.valueOf(jfallofwckt.length()).equals("0")) {
                 dismissDialog();
             } else {
                 StringBuilder sbcricket = new StringBuilder();
-                for (int i = 0; i < jfirstteamfallofwckt.length(); i++) {
+                for (int i = 0; i < jfallofwckt.length(); i++) {
                     dismissDialog();
-                    JSONObject fallwckt = jfirstteamfallofwckt.getJSONObject(i);
+                    JSONObject fallwckt = jfallofwckt.getJSONObject(i);
 
                     JSONArray tfallwckt = fallwckt.getJSONArray("tfallofwks");
 

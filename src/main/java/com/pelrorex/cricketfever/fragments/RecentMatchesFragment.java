@@ -46,7 +46,7 @@ import retrofit2.Response;
 public class RecentMatchesFragment extends Fragment {
 
     View view;
-    ArrayList<String> arrlist;
+    ArrayList<String> matchIds;
     protected Dialog progressDialog;
     public Boolean isInternet_available = false;
     private RecyclerView recyclerView;
@@ -133,10 +133,10 @@ public class RecentMatchesFragment extends Fragment {
                             List<RecentMatchModel> tmpRecentMatchList = new ArrayList<>();
                             // Holds the match ids seen in this response only; the first entry for
                             // an id is kept and later ones are dropped.
-                            arrlist = new ArrayList<String>();
+                            matchIds = new ArrayList<String>();
                             for (RecentMatchModel tmpRecentMatch : recentMatchModeList) {
-                                if (!arrlist.contains(tmpRecentMatch.getMatchId())) {
-                                    arrlist.add(tmpRecentMatch.getMatchId());
+                                if (!matchIds.contains(tmpRecentMatch.getMatchId())) {
+                                    matchIds.add(tmpRecentMatch.getMatchId());
                                     int teamId1 = Integer.parseInt(tmpRecentMatch.getTeamId1());
                                     int teamId2 = Integer.parseInt(tmpRecentMatch.getTeamId2());
                                     tmpRecentMatch.setFirstTeamIcon(ResourceManager.getResouce(teamId1));
