@@ -2,6 +2,7 @@ package com.pelrorex.cricfever.utility;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Toast;
@@ -32,7 +33,7 @@ public class BaseActivity extends AppCompatActivity {
         boolean isInternetAvailable = false;
         // True only when an active network exists and reports both available and connected.
         // Nothing is sent, so it does not prove a server is reachable.
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable()
                 && cm.getActiveNetworkInfo().isConnected()) {
             isInternetAvailable = true;

@@ -68,7 +68,7 @@ public class BaseActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         // A transparent window background leaves only the layout's own content visible.
         progressDialog.getWindow().setBackgroundDrawable(
-                new ColorDrawable((android.graphics.Color.TRANSPARENT)));
+                new ColorDrawable(android.graphics.Color.TRANSPARENT));
         progressDialog.show();
         return progressDialog;
     }
